@@ -1,0 +1,39 @@
+package com.alreto.aimprosoftchat.injectors.modules;
+
+import android.app.Activity;
+
+import com.alreto.aimprosoftchat.activities.ViewSnippetActivity;
+import com.alreto.aimprosoftchat.injectors.scopes.SnippetScope;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.IntoMap;
+
+@Module(
+        subcomponents = ActivityBuildingModule_ContributeViewSnippetActivity.ViewSnippetActivitySubcomponent.class
+)
+public abstract class ActivityBuildingModule_ContributeViewSnippetActivity {
+    private ActivityBuildingModule_ContributeViewSnippetActivity() {
+    }
+
+    /**
+     * Puts this builder into the multibound map of Activity injector factories; without it,
+     * injecting ViewSnippetActivity finds no factory.
+     */
+    @Binds
+    @IntoMap
+    abstract AndroidInjector.Factory<? extends Activity> bindAndroidInjectorFactory(ViewSnippetActivitySubcomponent.Builder builder);
+
+    /**
+     * SnippetScope objects are shared only within one subcomponent instance, meaning one injected
+     * snippet activity.
+     */
+    @SnippetScope
+    @Subcomponent
+    public interface ViewSnippetActivitySubcomponent extends AndroidInjector<ViewSnippetActivity> {
+        abstract class Builder extends AndroidInjector.Builder<ViewSnippetActivity> {
+        }
+    }
+}

@@ -1,0 +1,157 @@
+package com.alreto.aimprosoftchat.injectors.modules;
+
+import com.alreto.aimprosoftchat.fragments.BrowseRoomAllFragment;
+import com.alreto.aimprosoftchat.fragments.BrowseRoomJoinedFragment;
+import com.alreto.aimprosoftchat.fragments.ChatFragment;
+import com.alreto.aimprosoftchat.fragments.GeneralSidebarFragment;
+import com.alreto.aimprosoftchat.fragments.RightDrawerHistoryFilesFragment;
+import com.alreto.aimprosoftchat.fragments.RightDrawerHistoryItemsFragment;
+import com.alreto.aimprosoftchat.fragments.RightDrawerHistoryMessagesFragment;
+import com.alreto.aimprosoftchat.fragments.RightSideBarFragment;
+import com.alreto.aimprosoftchat.fragments.SearchPageFragment;
+import com.alreto.aimprosoftchat.fragments.dialogs.DeleteRoomDialog;
+import com.alreto.aimprosoftchat.fragments.dialogs.EditPasswordDialog;
+import com.alreto.aimprosoftchat.fragments.dialogs.GeneralLeftBarDialog;
+import com.alreto.aimprosoftchat.fragments.dialogs.MuteOptionsDialog;
+import com.alreto.aimprosoftchat.fragments.dialogs.ReassignRightsDialog;
+import com.alreto.aimprosoftchat.fragments.dialogs.RoomDismissDialog;
+import com.alreto.aimprosoftchat.fragments.dialogs.SelectTimezoneDialog;
+import com.alreto.aimprosoftchat.fragments.dialogs.SmileReactionDialog;
+import com.alreto.aimprosoftchat.injectors.scopes.BrowseRoomScope;
+import com.alreto.aimprosoftchat.injectors.scopes.ChatScope;
+import com.alreto.aimprosoftchat.injectors.scopes.EditPasswordScope;
+import com.alreto.aimprosoftchat.injectors.scopes.GeneralLeftBarDialogScope;
+import com.alreto.aimprosoftchat.injectors.scopes.MainScope;
+import com.alreto.aimprosoftchat.injectors.scopes.MuteOptionsScope;
+import com.alreto.aimprosoftchat.injectors.scopes.PinnedContainerScope;
+import com.alreto.aimprosoftchat.injectors.scopes.RightSideBarScope;
+import com.alreto.aimprosoftchat.injectors.scopes.RoomMembersScope;
+import com.alreto.aimprosoftchat.injectors.scopes.RoomSettingsScope;
+import com.alreto.aimprosoftchat.injectors.scopes.SelectTimezoneScope;
+import com.alreto.aimprosoftchat.injectors.scopes.SmileReactionsScope;
+import com.alreto.aimprosoftchat.mvp.views.MVPChatView;
+import com.alreto.aimprosoftchat.mvp.views.MVPGeneralLeftSideBarDialogView;
+import com.alreto.aimprosoftchat.mvp.views.MVPGeneralSidebarFragmentView;
+import com.alreto.aimprosoftchat.mvp.views.MVPMuteOptionsView;
+import com.alreto.aimprosoftchat.mvp.views.MVPReassignRightsView;
+import com.alreto.aimprosoftchat.mvp.views.MVPRightSideBarView;
+import com.alreto.aimprosoftchat.mvp.views.MVPSelectTimezoneView;
+
+import dagger.Binds;
+import dagger.Module;
+
+/**
+ * Binds fragments and dialogs to the MVP view interfaces their presenters depend on. Each
+ * binding's scope must equal the scope of the component that installs it, or the graph fails to
+ * compile.
+ */
+@Module
+public abstract class FragmentsBuildingModule {
+
+    @MainScope
+    abstract GeneralSidebarFragment contributeGeneralSidebarInjector();
+
+    @RightSideBarScope
+    abstract RightSideBarFragment contributeRightSideBarFragmentInjector();
+
+    @ChatScope
+    abstract ChatFragment contributeChatFragmentInjector();
+
+    @EditPasswordScope
+    abstract EditPasswordDialog contributeEditPasswordDialogInjector();
+
+    @MuteOptionsScope
+    abstract MuteOptionsDialog contributeMuteOptionsDialogInjector();
+
+    @BrowseRoomScope
+    abstract BrowseRoomJoinedFragment contributeBrowseRoomJoinedFragment();
+
+    @BrowseRoomScope
+    abstract BrowseRoomAllFragment contributeBrowseRoomAllFragment();
+
+    abstract SearchPageFragment contributeSearchPageFragment();
+
+    @PinnedContainerScope
+    abstract RightDrawerHistoryFilesFragment contributeRightDrawerHistoryFilesFragment();
+
+    @PinnedContainerScope
+    abstract RightDrawerHistoryItemsFragment contributeRightDrawerHistoryItemsFragment();
+
+    @PinnedContainerScope
+    abstract RightDrawerHistoryMessagesFragment contributeRightDrawerHistoryMessagesFragment();
+
+    @GeneralLeftBarDialogScope
+    abstract GeneralLeftBarDialog contributeGeneralLeftBarDialog();
+
+    @SmileReactionsScope
+    abstract SmileReactionDialog contributeSmileReactionDialogInjector();
+
+    @SelectTimezoneScope
+    abstract SelectTimezoneDialog contributeSelectTimezoneDialog();
+
+    @RoomMembersScope
+    abstract ReassignRightsDialog contributeReassignRightsDialog();
+
+    @RoomSettingsScope
+    abstract DeleteRoomDialog contributeDeleteRoomDialog();
+
+    abstract RoomDismissDialog contributeRoomDismissDialogInjector();
+
+
+    /**
+     * Under MainScope, the same scope FragmentManagersModule uses for the chat FragmentManager, so
+     * both resolve in one component.
+     */
+    @MainScope
+    @Binds
+    public abstract MVPGeneralSidebarFragmentView provideGeneralSideBarFragmentView(final GeneralSidebarFragment fragment);
+
+    /**
+     * A presenter asking for MVPRightSideBarView receives the RightSideBarFragment being injected
+     * within RightSideBarScope.
+     */
+    @RightSideBarScope
+    @Binds
+    public abstract MVPRightSideBarView provideRightSideBarView(final RightSideBarFragment fragment);
+
+    /**
+     * A presenter asking for MVPChatView receives the ChatFragment being injected; ChatScope keeps
+     * this one reference per component.
+     */
+    @ChatScope
+    @Binds
+    public abstract MVPChatView provideChatView(final ChatFragment fragment);
+
+    /**
+     * MVPMuteOptionsView resolves to the MuteOptionsDialog only inside a MuteOptionsScope
+     * component.
+     */
+    @MuteOptionsScope
+    @Binds
+    public abstract MVPMuteOptionsView provideMuteDialogView(final MuteOptionsDialog dialog);
+
+    /**
+     * MVPGeneralLeftSideBarDialogView resolves to the GeneralLeftBarDialog only inside a
+     * GeneralLeftBarDialogScope component.
+     */
+    @GeneralLeftBarDialogScope
+    @Binds
+    public abstract MVPGeneralLeftSideBarDialogView provideGeneralLeftSideBarDialogView(final GeneralLeftBarDialog dialog);
+
+    /**
+     * MVPSelectTimezoneView resolves to the SelectTimezoneDialog only inside a SelectTimezoneScope
+     * component.
+     */
+    @SelectTimezoneScope
+    @Binds
+    abstract MVPSelectTimezoneView provideSelectTimezoneView(final SelectTimezoneDialog dialog);
+
+    /**
+     * Uses RoomMembersScope, so MVPReassignRightsView is available only where that scope's
+     * component installs this module.
+     */
+    @RoomMembersScope
+    @Binds
+    abstract MVPReassignRightsView provideReassignRightsView(final ReassignRightsDialog dialog);
+
+}

@@ -1,0 +1,28 @@
+package com.alreto.aimprosoftchat.mvp.models;
+
+public class SearchRequestBody {
+
+    String message;
+    int size;
+    boolean isMessage;
+
+    /**
+     * Defaults: size 250 and message search.
+     */
+    public SearchRequestBody(String message) {
+        this(message, 250,true);
+    }
+
+    /**
+     * Same default size of 250, with the caller choosing whether it is a message search.
+     */
+    public SearchRequestBody(String message, boolean isMessage){
+        this(message,250,isMessage);
+    }
+
+    public SearchRequestBody(String message, int size, boolean isMessage) {
+        this.message = message;
+        this.size = size;
+        this.isMessage = isMessage;
+    }
+}

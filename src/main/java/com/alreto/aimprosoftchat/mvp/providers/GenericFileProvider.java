@@ -1,0 +1,9 @@
+package com.alreto.aimprosoftchat.mvp.providers;
+
+import androidx.core.content.FileProvider;
+
+/**
+ * Adds nothing to FileProvider; all behaviour comes from the androidx base class.
+ */
+public class GenericFileProvider extends FileProvider {
+}

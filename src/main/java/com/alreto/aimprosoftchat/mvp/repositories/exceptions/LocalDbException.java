@@ -1,0 +1,12 @@
+package com.alreto.aimprosoftchat.mvp.repositories.exceptions;
+
+public class LocalDbException extends Exception {
+
+
+
+    /**
+     * Carries no message or cause. The type alone identifies the failure.
+     */
+    public LocalDbException() {
+    }
+}

@@ -1,0 +1,28 @@
+package com.alreto.aimprosoftchat.mvp.usecases.new_flow.messages;
+
+import com.alreto.aimprosoftchat.mvp.models.MessageEntity;
+import com.alreto.aimprosoftchat.mvp.repositories.messages.MessagesRepository;
+import com.alreto.aimprosoftchat.mvp.usecases.new_flow.use_case.SingleUseCase;
+
+import io.reactivex.Single;
+
+import javax.inject.Inject;
+
+public class GetInitMessagesUseCase
+        extends SingleUseCase<Void, MessagesPage<MessageEntity>, MessagesUseCaseProvider> {
+
+    private final MessagesRepository messagesRepository;
+
+    @Inject
+    public GetInitMessagesUseCase(final MessagesUseCaseProvider useCaseProvider) {
+        super(useCaseProvider);
+
+        messagesRepository = useCaseProvider.getMessagesRepository();
+    }
+
+    @Override
+    protected Single<MessagesPage<MessageEntity>> getResult(final Void noParam) {
+        return messagesRepository.getInitMessages();
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.alreto.aimprosoftchat.mvp.usecases.new_flow.messages;
+
+import com.alreto.aimprosoftchat.mvp.models.MessageEntity;
+import com.alreto.aimprosoftchat.mvp.repositories.messages.MessagesRepository;
+import com.alreto.aimprosoftchat.mvp.usecases.new_flow.use_case.MaybeUseCase;
+
+import io.reactivex.Maybe;
+
+import javax.inject.Inject;
+
+public class GetLocalMessageUseCase extends MaybeUseCase<Long, MessageEntity, MessagesUseCaseProvider> {
+
+    private final MessagesRepository messagesRepository;
+
+    @Inject
+    public GetLocalMessageUseCase(final MessagesUseCaseProvider useCaseProvider) {
+        super(useCaseProvider);
+
+        messagesRepository = useCaseProvider.getMessagesRepository();
+    }
+
+    @Override
+    protected Maybe<MessageEntity> getResult(final Long messageId) {
+        return messagesRepository.getLocalMessage(messageId);
+    }
+}

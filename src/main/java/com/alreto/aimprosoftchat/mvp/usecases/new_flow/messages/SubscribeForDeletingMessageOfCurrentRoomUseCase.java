@@ -1,0 +1,32 @@
+package com.alreto.aimprosoftchat.mvp.usecases.new_flow.messages;
+
+import com.alreto.aimprosoftchat.mvp.models.MessageEntity;
+import com.alreto.aimprosoftchat.mvp.repositories.messages.MessagesRepository;
+import com.alreto.aimprosoftchat.mvp.usecases.new_flow.use_case.FlowableUseCase;
+
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+
+import javax.inject.Inject;
+
+/**
+ * Emits each message deleted in the current room. It takes no input, so the Void parameter is
+ * null.
+ */
+public class SubscribeForDeletingMessageOfCurrentRoomUseCase extends FlowableUseCase<Void, MessageEntity, MessagesUseCaseProvider> {
+
+    private final MessagesRepository messagesRepository;
+
+    @Inject
+    public SubscribeForDeletingMessageOfCurrentRoomUseCase(MessagesUseCaseProvider provider) {
+        super(provider);
+        messagesRepository = provider.getMessagesRepository();
+    }
+
+    @Override
+    protected Flowable<MessageEntity> getResult(Void aVoid) {
+        // With LATEST, a lagging subscriber receives only the newest undelivered deletion, and
+        // older ones are dropped.
+        return messagesRepository.observeCurrentRoomMessageDeleting().toFlowable(BackpressureStrategy.LATEST);
+    }
+}

@@ -286,6 +286,10 @@ def writeLibraryRClasses(aars) {
  * writes the factories and members injectors the graph needs; those the sources already hold are dropped.
  */
 def dagger() {
+    if (!new File(appSources, APP_PACKAGE.replace('.', '/') + '/injectors/components/IAimAppComponent.java').exists()) {
+        log.info('no IAimAppComponent in the compiled sources: no Dagger component')
+        return
+    }
     def injectors = new File(appSources, APP_PACKAGE.replace('.', '/') + '/injectors')
     def roots = []
     def kotlinModules = []

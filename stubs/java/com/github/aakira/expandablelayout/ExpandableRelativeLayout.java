@@ -1,6 +1,6 @@
 // Stand-in for com.github.aakira.expandablelayout.ExpandableRelativeLayout (not served by any
-// registry here): a RelativeLayout that opens and closes by animating its height. It starts open
-// when the layout leaves it visible and closed when the layout sets it gone.
+// registry here): a RelativeLayout that opens and closes by animating its height. Until it is
+// first opened or closed, it counts as open exactly while it is visible.
 package com.github.aakira.expandablelayout;
 
 import android.animation.Animator;
@@ -17,7 +17,8 @@ public class ExpandableRelativeLayout extends RelativeLayout {
 
     private static final long DURATION_MS = 300;
 
-    private boolean expanded;
+    /** Null until expand or collapse is first called. */
+    private Boolean expanded;
     private ExpandableLayoutListener listener;
     private ValueAnimator animator;
     /** The height the layout asked for, put back once an animation ends. */
@@ -33,7 +34,6 @@ public class ExpandableRelativeLayout extends RelativeLayout {
 
     public ExpandableRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        expanded = getVisibility() == View.VISIBLE;
     }
 
     public void setListener(ExpandableLayoutListener listener) {
@@ -45,11 +45,11 @@ public class ExpandableRelativeLayout extends RelativeLayout {
      * called.
      */
     public boolean isExpanded() {
-        return expanded;
+        return expanded != null ? expanded : getVisibility() == View.VISIBLE;
     }
 
     public void toggle() {
-        if (expanded) {
+        if (isExpanded()) {
             collapse();
         } else {
             expand();
@@ -57,7 +57,7 @@ public class ExpandableRelativeLayout extends RelativeLayout {
     }
 
     public void expand() {
-        if (expanded) {
+        if (isExpanded()) {
             return;
         }
         expanded = true;
@@ -70,7 +70,7 @@ public class ExpandableRelativeLayout extends RelativeLayout {
     }
 
     public void collapse() {
-        if (!expanded) {
+        if (!isExpanded()) {
             return;
         }
         expanded = false;

@@ -38,6 +38,23 @@ def prepare() {
     project.compileSourceRoots.clear()
     project.addCompileSourceRoot(appSources.absolutePath)
     project.addCompileSourceRoot(rSources.absolutePath)
+    writeComponentPlaceholder()
+}
+
+/**
+ * AimChatApplication calls DaggerIAimAppComponent, which only the Dagger step can write, after javac. For javac's
+ * pass a placeholder with the same builder() stands in; the Dagger step replaces its class with the real one.
+ */
+def writeComponentPlaceholder() {
+    def dir = new File(target, 'generated-sources/component-placeholder')
+    def pkg = APP_PACKAGE + '.injectors.components'
+    def file = new File(dir, pkg.replace('.', '/') + '/DaggerIAimAppComponent.java')
+    if (!new File(appSources, pkg.replace('.', '/') + '/IAimAppComponent.java').exists()) { file.delete(); return }
+    file.parentFile.mkdirs()
+    file.text = "package ${pkg};\n\npublic final class DaggerIAimAppComponent {\n" +
+            "  public static IAimAppComponent.Builder builder() {\n" +
+            "    throw new IllegalStateException(\"the Dagger step of the build did not run\");\n  }\n}\n"
+    project.addCompileSourceRoot(dir.absolutePath)
 }
 
 /** src/main/java and stubs/java, less the files build/sources-not-compiled.txt lists, copied to one tree. */
@@ -306,20 +323,33 @@ def dagger() {
             shipped << (pkg ? pkg[0][1] + '.' : '') + (f.name - '.java')
         }
     }
+    def javac = ToolProvider.systemJavaCompiler
+    def fm = javac.getStandardFileManager(null, null, null)
+    def classpath = ([project.build.outputDirectory] + project.compileClasspathElements).unique().join(File.pathSeparator)
+    def common = ['-cp', classpath, '--release', '8', '-encoding', 'UTF-8', '-nowarn', '-Xlint:-options']
+    // dagger-android's processor writes the injector modules of ActivityBuildingModule that the sources lack
+    def androidGenerated = new File(target, 'generated-sources/dagger-android')
+    androidGenerated.deleteDir()
+    androidGenerated.mkdirs()
+    runProcessor(javac, fm, common + ['-proc:only', '-s', androidGenerated.absolutePath], [],
+            roots.findAll { it.name == 'ActivityBuildingModule.java' },
+            new ShippedSourcesKeeper(new dagger.android.processor.AndroidProcessor(), shipped))
+    androidGenerated.eachFileRecurse(groovy.io.FileType.FILES) { roots << it }
     def generated = new File(target, 'generated-sources/dagger')
     generated.mkdirs()
-    def javac = ToolProvider.systemJavaCompiler
-    def classpath = ([project.build.outputDirectory] + project.compileClasspathElements).unique().join(File.pathSeparator)
-    def options = ['-d', project.build.outputDirectory, '-s', generated.absolutePath, '-cp', classpath,
-                   '--release', '8', '-encoding', 'UTF-8', '-nowarn', '-Xlint:-options', '-implicit:none',
-                   '-Adagger.formatGeneratedSource=disabled']
-    def fm = javac.getStandardFileManager(null, null, null)
+    runProcessor(javac, fm, common + ['-d', project.build.outputDirectory, '-s', generated.absolutePath, '-implicit:none',
+            '-Adagger.formatGeneratedSource=disabled'], kotlinModules, roots,
+            new ShippedSourcesKeeper(new dagger.internal.codegen.ComponentProcessor(), shipped))
+}
+
+def runProcessor(javac, fm, options, classNames, sources, processor) {
+    if (sources.isEmpty()) return
     def diagnostics = new DiagnosticCollector<JavaFileObject>()
-    def task = javac.getTask(null, fm, diagnostics, options, kotlinModules, fm.getJavaFileObjectsFromFiles(roots))
-    task.setProcessors([new ShippedSourcesKeeper(new dagger.internal.codegen.ComponentProcessor(), shipped)])
+    def task = javac.getTask(null, fm, diagnostics, options, classNames, fm.getJavaFileObjectsFromFiles(sources))
+    task.setProcessors([processor])
     boolean ok = task.call()
     diagnostics.diagnostics.findAll { it.kind == Diagnostic.Kind.ERROR }.each { log.error(it.toString()) }
-    if (!ok) throw new IllegalStateException('Dagger component generation failed')
+    if (!ok) throw new IllegalStateException('Dagger generation failed')
 }
 
 /** Hands Dagger a Filer that drops the sources it would write for types the project's sources already hold. */

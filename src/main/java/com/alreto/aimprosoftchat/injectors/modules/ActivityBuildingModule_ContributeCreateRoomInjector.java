@@ -30,7 +30,7 @@ public abstract class ActivityBuildingModule_ContributeCreateRoomInjector {
 	 * within one activity instance.
 	 */
 	@CreateRoomScope
-	@Subcomponent
+	@Subcomponent(modules = ActivityBuildingModule.Views.class)
 	public interface CreateRoomActivitySubcomponent extends AndroidInjector<CreateRoomActivity> {
 
 		@Subcomponent.Builder

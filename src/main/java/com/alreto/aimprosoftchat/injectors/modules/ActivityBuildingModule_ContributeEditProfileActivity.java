@@ -30,7 +30,7 @@ public abstract class ActivityBuildingModule_ContributeEditProfileActivity {
 	abstract AndroidInjector.Factory<? extends Activity> bindAndroidInjectorFactory(EditProfileActivitySubcomponent.Builder builder);
 
 	@EditProfileScope
-	@Subcomponent
+	@Subcomponent(modules = ActivityBuildingModule.Views.class)
 	public interface EditProfileActivitySubcomponent extends AndroidInjector<EditProfileActivity> {
 
 		@Subcomponent.Builder

@@ -26,7 +26,7 @@ public abstract class ActivityBuildingModule_ContributeEditRoomInjector {
 	abstract AndroidInjector.Factory<? extends Activity> bindAndroidInjectorFactory(EditRoomActivitySubcomponent.Builder builder);
 
 	@EditRoomScope
-	@Subcomponent
+	@Subcomponent(modules = ActivityBuildingModule.Views.class)
 	public interface EditRoomActivitySubcomponent extends AndroidInjector<EditRoomActivity> {
 
 		/**

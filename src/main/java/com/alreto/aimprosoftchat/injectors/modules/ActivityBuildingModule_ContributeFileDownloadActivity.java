@@ -33,7 +33,7 @@ public abstract class ActivityBuildingModule_ContributeFileDownloadActivity {
 	 * activity.
 	 */
 	@FileDownloadScope
-	@Subcomponent
+	@Subcomponent(modules = ActivityBuildingModule.Views.class)
 	public interface FileDownloadActivitySubcomponent extends AndroidInjector<FileDownloadActivity> {
 
 		@Subcomponent.Builder

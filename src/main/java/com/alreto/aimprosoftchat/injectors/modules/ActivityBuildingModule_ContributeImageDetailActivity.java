@@ -30,7 +30,7 @@ public abstract class ActivityBuildingModule_ContributeImageDetailActivity {
 	 * subcomponent and not shared with other activities.
 	 */
 	@ViewDetailScope
-	@Subcomponent
+	@Subcomponent(modules = ActivityBuildingModule.Views.class)
 	public interface ImageDetailActivitySubcomponent extends AndroidInjector<ImageDetailActivity> {
 
 		@Subcomponent.Builder

@@ -29,7 +29,7 @@ public abstract class ActivityBuildingModule_ContributeMainInjector {
 	 * graph and not to other activity subcomponents.
 	 */
 	@MainScope
-	@Subcomponent(modules = {FragmentManagersModule.class})
+	@Subcomponent(modules = {FragmentManagersModule.class, ActivityBuildingModule.Views.class})
 	public interface ChatActivitySubcomponent extends AndroidInjector<ChatActivity> {
 
 		@Subcomponent.Builder

@@ -26,7 +26,7 @@ public abstract class ActivityBuildingModule_ContributeMessageDetailsActivity {
 	 * for each MessageDetailActivity injection.
 	 */
 	@MessageDetailScope
-	@Subcomponent
+	@Subcomponent(modules = ActivityBuildingModule.Views.class)
 	public interface MessageDetailActivitySubcomponent extends AndroidInjector<MessageDetailActivity> {
 
 		/**

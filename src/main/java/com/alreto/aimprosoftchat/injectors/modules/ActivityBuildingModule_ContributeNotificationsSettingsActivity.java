@@ -30,7 +30,7 @@ public abstract class ActivityBuildingModule_ContributeNotificationsSettingsActi
 	 * subcomponent.
 	 */
 	@NotificationsSettingsScope
-	@Subcomponent
+	@Subcomponent(modules = ActivityBuildingModule.Views.class)
 	public interface NotificationsSettingsActivitySubcomponent extends AndroidInjector<NotificationsSettingsActivity> {
 
 		@Subcomponent.Builder

@@ -6,6 +6,7 @@ import com.alreto.aimprosoftchat.activities.PrivacyPolicyActivity;
 
 import dagger.Binds;
 import dagger.Subcomponent;
+import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.IntoMap;
 
@@ -21,6 +22,7 @@ public abstract class ActivityBuildingModule_ContributePrivacyPolicyActivity {
      */
     @Binds
     @IntoMap
+    @ActivityKey(PrivacyPolicyActivity.class)
     abstract AndroidInjector.Factory<? extends Activity>
     bindAndroidInjectorFactory(PrivacyPolicyActivitySubcomponent.Builder builder);
 
@@ -35,6 +37,7 @@ public abstract class ActivityBuildingModule_ContributePrivacyPolicyActivity {
         /**
          * Creates one subcomponent for each injected activity instance.
          */
+        @Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<PrivacyPolicyActivity> {
         }
     }

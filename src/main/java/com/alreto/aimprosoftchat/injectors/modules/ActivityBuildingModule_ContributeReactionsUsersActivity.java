@@ -30,7 +30,7 @@ public abstract class ActivityBuildingModule_ContributeReactionsUsersActivity {
 	 * are not shared between activity instances.
 	 */
 	@ReactionScope
-	@Subcomponent
+	@Subcomponent(modules = ActivityBuildingModule.Views.class)
 	public interface ReactionsDetailActivitySubcomponent extends AndroidInjector<ReactionsDetailActivity> {
 
 		@Subcomponent.Builder

@@ -30,7 +30,7 @@ public abstract class ActivityBuildingModule_ContributeRoomMembersActivity {
 	 * activity.
 	 */
 	@RoomMembersScope
-	@Subcomponent
+	@Subcomponent(modules = ActivityBuildingModule.Views.class)
 	public interface RoomMembersActivitySubcomponent extends AndroidInjector<RoomMembersActivity> {
 
 		@Subcomponent.Builder

@@ -30,7 +30,7 @@ public abstract class ActivityBuildingModule_ContributeRoomSettingsActivity {
 	 * its own set.
 	 */
 	@RoomSettingsScope
-	@Subcomponent
+	@Subcomponent(modules = ActivityBuildingModule.Views.class)
 	public interface RoomSettingsActivitySubcomponent extends AndroidInjector<RoomSettingsActivity> {
 
 		@Subcomponent.Builder

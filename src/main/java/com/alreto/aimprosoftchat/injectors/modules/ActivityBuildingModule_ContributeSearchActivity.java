@@ -25,7 +25,7 @@ public abstract class ActivityBuildingModule_ContributeSearchActivity {
 	abstract AndroidInjector.Factory<? extends Activity> bindAndroidInjectorFactory(SearchActivitySubcomponent.Builder builder);
 
 	@SearchScope
-	@Subcomponent
+	@Subcomponent(modules = ActivityBuildingModule.Views.class)
 	public interface SearchActivitySubcomponent extends AndroidInjector<SearchActivity> {
 
 		/**

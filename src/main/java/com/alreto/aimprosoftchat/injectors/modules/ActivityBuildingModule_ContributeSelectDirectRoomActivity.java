@@ -29,7 +29,7 @@ public abstract class ActivityBuildingModule_ContributeSelectDirectRoomActivity 
 	 * SelectDirectScope bindings are held by one subcomponent, built anew per activity injection.
 	 */
 	@SelectDirectScope
-	@Subcomponent
+	@Subcomponent(modules = ActivityBuildingModule.Views.class)
 	public interface SelectDirectRoomActivitySubcomponent extends AndroidInjector<SelectDirectRoomActivity> {
 
 		@Subcomponent.Builder

@@ -29,7 +29,7 @@ public abstract class ActivityBuildingModule_ContributeSelectUserActivity {
 	 * activity instance.
 	 */
 	@SelectUserScope
-	@Subcomponent
+	@Subcomponent(modules = ActivityBuildingModule.Views.class)
 	public interface SelectUserActivitySubcomponent extends AndroidInjector<SelectUserActivity> {
 
 		/**

@@ -8,6 +8,7 @@ import com.alreto.aimprosoftchat.injectors.scopes.ShareScope;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
+import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.IntoMap;
 
@@ -24,6 +25,7 @@ public abstract class ActivityBuildingModule_ContributeShareFileActivity {
      */
     @Binds
     @IntoMap
+    @ActivityKey(ShareFileActivity.class)
     abstract AndroidInjector.Factory<? extends Activity> bindAndroidInjectorFactory(ShareFileActivitySubcomponent.Builder builder);
 
     /**
@@ -33,6 +35,7 @@ public abstract class ActivityBuildingModule_ContributeShareFileActivity {
     @ShareScope
     @Subcomponent
     public interface ShareFileActivitySubcomponent extends AndroidInjector<ShareFileActivity> {
+        @Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<ShareFileActivity> {
         }
     }

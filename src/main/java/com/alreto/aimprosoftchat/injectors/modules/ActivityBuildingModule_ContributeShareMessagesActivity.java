@@ -8,6 +8,7 @@ import com.alreto.aimprosoftchat.injectors.scopes.ShareMessagesScope;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
+import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.IntoMap;
 
@@ -24,6 +25,7 @@ public abstract class ActivityBuildingModule_ContributeShareMessagesActivity {
      */
     @Binds
     @IntoMap
+    @ActivityKey(ShareMessagesActivity.class)
     abstract AndroidInjector.Factory<? extends Activity> bindAndroidInjectorFactory(ShareMessagesActivitySubcomponent.Builder builder);
 
     /**
@@ -31,8 +33,9 @@ public abstract class ActivityBuildingModule_ContributeShareMessagesActivity {
      * activity gets its own copies.
      */
     @ShareMessagesScope
-    @Subcomponent
+    @Subcomponent(modules = ActivityBuildingModule.Views.class)
     public interface ShareMessagesActivitySubcomponent extends AndroidInjector<ShareMessagesActivity> {
+        @Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<ShareMessagesActivity> {
         }
     }

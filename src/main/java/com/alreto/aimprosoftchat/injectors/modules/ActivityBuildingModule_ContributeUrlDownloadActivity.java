@@ -8,6 +8,7 @@ import com.alreto.aimprosoftchat.injectors.scopes.FileDownloadScope;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
+import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.IntoMap;
 
@@ -24,6 +25,7 @@ public abstract class ActivityBuildingModule_ContributeUrlDownloadActivity {
      */
     @Binds
     @IntoMap
+    @ActivityKey(UrlDownloadActivity.class)
     abstract AndroidInjector.Factory<? extends Activity> bindAndroidInjectorFactory(UrlDownloadActivitySubcomponent.Builder builder);
 
     /**
@@ -31,8 +33,9 @@ public abstract class ActivityBuildingModule_ContributeUrlDownloadActivity {
      * injected activities never share them.
      */
     @FileDownloadScope
-    @Subcomponent
+    @Subcomponent(modules = ActivityBuildingModule.Views.class)
     public interface UrlDownloadActivitySubcomponent extends AndroidInjector<UrlDownloadActivity> {
+        @Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<UrlDownloadActivity> {
         }
     }

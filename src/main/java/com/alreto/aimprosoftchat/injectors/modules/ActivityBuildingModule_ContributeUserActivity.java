@@ -7,6 +7,7 @@ import com.alreto.aimprosoftchat.activities.BaseUserActivity;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
+import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.IntoMap;
 
@@ -23,6 +24,7 @@ public abstract class ActivityBuildingModule_ContributeUserActivity {
      */
     @Binds
     @IntoMap
+    @ActivityKey(BaseUserActivity.class)
     abstract AndroidInjector.Factory<? extends Activity> bindAndroidInjectorFactory(BaseUserActivitySubcomponent.Builder builder);
 
     /**
@@ -31,6 +33,7 @@ public abstract class ActivityBuildingModule_ContributeUserActivity {
      */
     @Subcomponent
     public interface BaseUserActivitySubcomponent extends AndroidInjector<BaseUserActivity> {
+        @Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<BaseUserActivity> {
         }
     }

@@ -8,6 +8,7 @@ import com.alreto.aimprosoftchat.injectors.scopes.UserProfileScope;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
+import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.IntoMap;
 
@@ -24,6 +25,7 @@ public abstract class ActivityBuildingModule_ContributeUserProfileActivity {
      */
     @Binds
     @IntoMap
+    @ActivityKey(UserProfileActivity.class)
     abstract AndroidInjector.Factory<? extends Activity> bindAndroidInjectorFactory(UserProfileActivitySubcomponent.Builder builder);
 
     /**
@@ -31,8 +33,9 @@ public abstract class ActivityBuildingModule_ContributeUserProfileActivity {
      * profile activity gets its own.
      */
     @UserProfileScope
-    @Subcomponent
+    @Subcomponent(modules = ActivityBuildingModule.Views.class)
     public interface UserProfileActivitySubcomponent extends AndroidInjector<UserProfileActivity> {
+        @Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<UserProfileActivity> {
         }
     }

@@ -8,6 +8,7 @@ import com.alreto.aimprosoftchat.injectors.scopes.ViewDetailScope;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
+import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.IntoMap;
 
@@ -24,6 +25,7 @@ public abstract class ActivityBuildingModule_ContributeVideoDetailActivity {
      */
     @Binds
     @IntoMap
+    @ActivityKey(VideoDetailActivity.class)
     abstract AndroidInjector.Factory<? extends Activity> bindAndroidInjectorFactory(VideoDetailActivitySubcomponent.Builder builder);
 
     /**
@@ -31,8 +33,9 @@ public abstract class ActivityBuildingModule_ContributeVideoDetailActivity {
      * its own scoped objects.
      */
     @ViewDetailScope
-    @Subcomponent
+    @Subcomponent(modules = ActivityBuildingModule.Views.class)
     public interface VideoDetailActivitySubcomponent extends AndroidInjector<VideoDetailActivity> {
+        @Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<VideoDetailActivity> {
         }
     }

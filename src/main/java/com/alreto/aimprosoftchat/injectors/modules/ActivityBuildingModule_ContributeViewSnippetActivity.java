@@ -8,6 +8,7 @@ import com.alreto.aimprosoftchat.injectors.scopes.SnippetScope;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
+import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.IntoMap;
 
@@ -24,6 +25,7 @@ public abstract class ActivityBuildingModule_ContributeViewSnippetActivity {
      */
     @Binds
     @IntoMap
+    @ActivityKey(ViewSnippetActivity.class)
     abstract AndroidInjector.Factory<? extends Activity> bindAndroidInjectorFactory(ViewSnippetActivitySubcomponent.Builder builder);
 
     /**
@@ -31,8 +33,9 @@ public abstract class ActivityBuildingModule_ContributeViewSnippetActivity {
      * snippet activity.
      */
     @SnippetScope
-    @Subcomponent
+    @Subcomponent(modules = ActivityBuildingModule.Views.class)
     public interface ViewSnippetActivitySubcomponent extends AndroidInjector<ViewSnippetActivity> {
+        @Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<ViewSnippetActivity> {
         }
     }

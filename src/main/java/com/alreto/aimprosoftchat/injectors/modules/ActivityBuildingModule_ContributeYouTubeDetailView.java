@@ -8,6 +8,7 @@ import com.alreto.aimprosoftchat.injectors.scopes.ViewDetailScope;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
+import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.IntoMap;
 
@@ -24,6 +25,7 @@ public abstract class ActivityBuildingModule_ContributeYouTubeDetailView {
      */
     @Binds
     @IntoMap
+    @ActivityKey(YouTubeDetailActivity.class)
     abstract AndroidInjector.Factory<? extends Activity> bindAndroidInjectorFactory(YouTubeDetailActivitySubcomponent.Builder builder);
 
     /**
@@ -31,8 +33,9 @@ public abstract class ActivityBuildingModule_ContributeYouTubeDetailView {
      * its own scoped objects.
      */
     @ViewDetailScope
-    @Subcomponent
+    @Subcomponent(modules = ActivityBuildingModule.Views.class)
     public interface YouTubeDetailActivitySubcomponent extends AndroidInjector<YouTubeDetailActivity> {
+        @Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<YouTubeDetailActivity> {
         }
     }

@@ -4,6 +4,7 @@ import com.alreto.aimprosoftchat.http.DownloadFileReceiver;
 import com.alreto.aimprosoftchat.http.PushNotificationReceiver;
 
 import dagger.Module;
+import dagger.android.ContributesAndroidInjector;
 
 /**
  * The receiver subcomponents are declared in
@@ -13,7 +14,9 @@ import dagger.Module;
 @Module
 public abstract class BroadcastReceiverModule {
 
+    @ContributesAndroidInjector
     abstract DownloadFileReceiver contributeDownloadFileReceiver();
 
+    @ContributesAndroidInjector
     abstract PushNotificationReceiver pushNotificationReceiver();
 }

@@ -7,6 +7,7 @@ import com.alreto.aimprosoftchat.http.DownloadFileReceiver;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
+import dagger.android.BroadcastReceiverKey;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.IntoMap;
 
@@ -23,6 +24,7 @@ public abstract class BroadcastReceiverModule_ContributeDownloadFileReceiver {
      */
     @Binds
     @IntoMap
+    @BroadcastReceiverKey(DownloadFileReceiver.class)
     abstract AndroidInjector.Factory<? extends BroadcastReceiver> bindAndroidInjectorFactory(DownloadFileReceiverSubcomponent.Builder builder);
 
     /**
@@ -31,6 +33,7 @@ public abstract class BroadcastReceiverModule_ContributeDownloadFileReceiver {
      */
     @Subcomponent
     public interface DownloadFileReceiverSubcomponent extends AndroidInjector<DownloadFileReceiver> {
+        @Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<DownloadFileReceiver> {
         }
     }

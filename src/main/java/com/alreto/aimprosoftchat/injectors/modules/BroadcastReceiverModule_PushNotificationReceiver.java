@@ -7,6 +7,7 @@ import com.alreto.aimprosoftchat.http.PushNotificationReceiver;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
+import dagger.android.BroadcastReceiverKey;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.IntoMap;
 
@@ -23,6 +24,7 @@ public abstract class BroadcastReceiverModule_PushNotificationReceiver {
      */
     @Binds
     @IntoMap
+    @BroadcastReceiverKey(PushNotificationReceiver.class)
     abstract AndroidInjector.Factory<? extends BroadcastReceiver> bindAndroidInjectorFactory(PushNotificationReceiverSubcomponent.Builder builder);
 
     /**
@@ -31,6 +33,7 @@ public abstract class BroadcastReceiverModule_PushNotificationReceiver {
      */
     @Subcomponent
     public interface PushNotificationReceiverSubcomponent extends AndroidInjector<PushNotificationReceiver> {
+        @Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<PushNotificationReceiver> {
         }
     }

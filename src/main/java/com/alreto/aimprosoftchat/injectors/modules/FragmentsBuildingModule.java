@@ -39,6 +39,7 @@ import com.alreto.aimprosoftchat.mvp.views.MVPSelectTimezoneView;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.android.ContributesAndroidInjector;
 
 /**
  * Binds fragments and dialogs to the MVP view interfaces their presenters depend on. Each
@@ -49,55 +50,79 @@ import dagger.Module;
 public abstract class FragmentsBuildingModule {
 
     @MainScope
+    @ContributesAndroidInjector
     abstract GeneralSidebarFragment contributeGeneralSidebarInjector();
 
     @RightSideBarScope
+    @ContributesAndroidInjector
     abstract RightSideBarFragment contributeRightSideBarFragmentInjector();
 
     @ChatScope
+    @ContributesAndroidInjector
     abstract ChatFragment contributeChatFragmentInjector();
 
     @EditPasswordScope
+    @ContributesAndroidInjector
     abstract EditPasswordDialog contributeEditPasswordDialogInjector();
 
     @MuteOptionsScope
+    @ContributesAndroidInjector
     abstract MuteOptionsDialog contributeMuteOptionsDialogInjector();
 
     @BrowseRoomScope
+    @ContributesAndroidInjector
     abstract BrowseRoomJoinedFragment contributeBrowseRoomJoinedFragment();
 
     @BrowseRoomScope
+    @ContributesAndroidInjector
     abstract BrowseRoomAllFragment contributeBrowseRoomAllFragment();
 
+    @ContributesAndroidInjector
     abstract SearchPageFragment contributeSearchPageFragment();
 
     @PinnedContainerScope
+    @ContributesAndroidInjector
     abstract RightDrawerHistoryFilesFragment contributeRightDrawerHistoryFilesFragment();
 
     @PinnedContainerScope
+    @ContributesAndroidInjector
     abstract RightDrawerHistoryItemsFragment contributeRightDrawerHistoryItemsFragment();
 
     @PinnedContainerScope
+    @ContributesAndroidInjector
     abstract RightDrawerHistoryMessagesFragment contributeRightDrawerHistoryMessagesFragment();
 
     @GeneralLeftBarDialogScope
+    @ContributesAndroidInjector
     abstract GeneralLeftBarDialog contributeGeneralLeftBarDialog();
 
     @SmileReactionsScope
+    @ContributesAndroidInjector
     abstract SmileReactionDialog contributeSmileReactionDialogInjector();
 
     @SelectTimezoneScope
+    @ContributesAndroidInjector
     abstract SelectTimezoneDialog contributeSelectTimezoneDialog();
 
     @RoomMembersScope
+    @ContributesAndroidInjector
     abstract ReassignRightsDialog contributeReassignRightsDialog();
 
     @RoomSettingsScope
+    @ContributesAndroidInjector
     abstract DeleteRoomDialog contributeDeleteRoomDialog();
 
+    @ContributesAndroidInjector
     abstract RoomDismissDialog contributeRoomDismissDialogInjector();
 
 
+
+    /**
+     * The fragments as the MVP views their presenters take. Each fragment's subcomponent installs this
+     * module, because the fragment exists only there.
+     */
+    @Module
+    public abstract static class Views {
     /**
      * Under MainScope, the same scope FragmentManagersModule uses for the chat FragmentManager, so
      * both resolve in one component.
@@ -153,5 +178,5 @@ public abstract class FragmentsBuildingModule {
     @RoomMembersScope
     @Binds
     abstract MVPReassignRightsView provideReassignRightsView(final ReassignRightsDialog dialog);
-
+    }
 }

@@ -8,6 +8,7 @@ import com.alreto.aimprosoftchat.injectors.scopes.BrowseRoomScope;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
+import dagger.android.support.FragmentKey;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.IntoMap;
 
@@ -24,6 +25,7 @@ public abstract class FragmentsBuildingModule_ContributeBrowseRoomAllFragment {
      */
     @Binds
     @IntoMap
+    @FragmentKey(BrowseRoomAllFragment.class)
     abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(BrowseRoomAllFragmentSubcomponent.Builder builder);
 
     /**
@@ -33,6 +35,7 @@ public abstract class FragmentsBuildingModule_ContributeBrowseRoomAllFragment {
     @BrowseRoomScope
     @Subcomponent
     public interface BrowseRoomAllFragmentSubcomponent extends AndroidInjector<BrowseRoomAllFragment> {
+        @Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<BrowseRoomAllFragment> {
         }
     }

@@ -20,7 +20,7 @@ public abstract class FragmentsBuildingModule_ContributeChatFragmentInjector {
      * within one fragment but not between two.
      */
     @ChatScope
-    @Subcomponent
+    @Subcomponent(modules = FragmentsBuildingModule.Views.class)
     public interface ChatFragmentSubcomponent extends AndroidInjector<ChatFragment> {
         @Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<ChatFragment> {

@@ -20,7 +20,7 @@ public abstract class FragmentsBuildingModule_ContributeGeneralLeftBarDialog {
     private FragmentsBuildingModule_ContributeGeneralLeftBarDialog() {}
 
     @GeneralLeftBarDialogScope
-    @Subcomponent
+    @Subcomponent(modules = FragmentsBuildingModule.Views.class)
     public interface GeneralLeftBarDialogSubcomponent extends AndroidInjector<GeneralLeftBarDialog> {
         @Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<GeneralLeftBarDialog> {

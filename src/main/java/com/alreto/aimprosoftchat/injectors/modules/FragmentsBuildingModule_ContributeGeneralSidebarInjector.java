@@ -20,7 +20,7 @@ public abstract class FragmentsBuildingModule_ContributeGeneralSidebarInjector {
      * subcomponent may not repeat an ancestor's scope, so the parent must not carry MainScope
      * itself.
      */
-    @Subcomponent
+    @Subcomponent(modules = FragmentsBuildingModule.Views.class)
     @MainScope
     public interface GeneralSidebarFragmentSubcomponent extends AndroidInjector<GeneralSidebarFragment> {
 

@@ -20,7 +20,7 @@ public abstract class FragmentsBuildingModule_ContributeMuteOptionsDialogInjecto
      * dialog instance injected.
      */
     @MuteOptionsScope
-    @Subcomponent
+    @Subcomponent(modules = FragmentsBuildingModule.Views.class)
     public interface MuteOptionsDialogSubcomponent extends AndroidInjector<MuteOptionsDialog> {
         @Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<MuteOptionsDialog> {

@@ -20,7 +20,7 @@ public abstract class FragmentsBuildingModule_ContributeReassignRightsDialog {
      * parent component that carries the same scope.
      */
     @RoomMembersScope
-    @Subcomponent
+    @Subcomponent(modules = FragmentsBuildingModule.Views.class)
     public interface ReassignRightsDialogSubcomponent extends AndroidInjector<ReassignRightsDialog> {
         @Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<ReassignRightsDialog> {

@@ -23,7 +23,7 @@ public abstract class FragmentsBuildingModule_ContributeRightSideBarFragmentInje
      * Each injected RightSideBarFragment gets its own set of RightSideBarScope objects.
      */
     @RightSideBarScope
-    @Subcomponent
+    @Subcomponent(modules = FragmentsBuildingModule.Views.class)
     public interface RightSideBarFragmentSubcomponent extends AndroidInjector<RightSideBarFragment> {
         @Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<RightSideBarFragment> {

@@ -20,7 +20,7 @@ public abstract class FragmentsBuildingModule_ContributeSelectTimezoneDialog {
      * dialog instance is injected.
      */
     @SelectTimezoneScope
-    @Subcomponent
+    @Subcomponent(modules = FragmentsBuildingModule.Views.class)
     public interface SelectTimezoneDialogSubcomponent extends AndroidInjector<SelectTimezoneDialog> {
         @Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<SelectTimezoneDialog> {

@@ -245,7 +245,7 @@ public final class StubChatServer {
         synchronized (server.state) {
             for (ChatState.User user : server.state.users.values()) {
                 System.out.println("  login: " + user.username + " / " + user.password + "  (" + user.email + ", "
-                        + String.join(",", user.authorities) + ")");
+                        + String.join(",", user.authorities) + (user.locked ? ", locked" : "") + ")");
             }
         }
         Runtime.getRuntime().addShutdownHook(new Thread(server::stop));

@@ -91,6 +91,7 @@ final class RestApi {
             } catch (Fail f) {
                 return error(f.status, f.getMessage());
             } catch (RuntimeException e) {
+                System.err.println("stub chat server: " + r.method + " " + r.path + ": " + e);
                 return error(400, "Bad request: " + e);
             }
         }
@@ -234,11 +235,12 @@ final class RestApi {
             if (u.avatar == null) {
                 throw new Fail(404, "No avatar");
             }
-            return new Http.Response(200, "image/png", u.avatar);
+            return new Http.Response(200, u.avatarType, u.avatar);
         }
         if (c.is("POST", "users/upload/avatar")) {
             Http.Part part = filePart(c.r);
             me.avatar = part.data;
+            me.avatarType = part.contentType == null ? "application/octet-stream" : part.contentType;
             me.avatarId = UUID.randomUUID().toString();
             me.version++;
             state.emit("user-avatar-updated", USERS, null, state.users.keySet(), u -> state.userView(me));

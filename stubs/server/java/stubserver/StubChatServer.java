@@ -86,7 +86,7 @@ public final class StubChatServer {
         return serverSocket.getLocalPort();
     }
 
-    /** Host part of the base URLs, e.g. http://127.0.0.1:PORT/ and ws://127.0.0.1:PORT/stomp/websocket/. */
+    /** The loopback address the server is bound to, the host part of http://HOST:PORT/ and ws://HOST:PORT/stomp/websocket/. */
     public String getHost() {
         return serverSocket.getInetAddress().getHostAddress();
     }

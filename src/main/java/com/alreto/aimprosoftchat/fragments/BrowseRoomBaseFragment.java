@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alreto.aimprosoftchat.R;
@@ -176,5 +177,9 @@ public abstract class BrowseRoomBaseFragment extends DaggerFragment implements M
         if (getLifecycleActivity() != null) {
             getLifecycleActivity().onBackPressed();
         }
+    }
+
+    protected FragmentActivity getLifecycleActivity() {
+        return getActivity();
     }
 }

@@ -23,6 +23,7 @@ import android.view.ViewTreeObserver;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.LinearSmoothScroller;
@@ -2585,5 +2586,9 @@ public class ChatFragment extends DaggerFragment implements MVPChatView,
         void updateRoomTitle(RoomView mSelectedRoom);
 
         void setEnabledRightFragment(boolean enabled);
+    }
+
+    protected FragmentActivity getLifecycleActivity() {
+        return getActivity();
     }
 }

@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -563,5 +564,9 @@ public class GeneralSidebarFragment extends AbstractSidebarFragment implements
      */
     private void hideSearchProgress() {
         binding.leftDrawerSearchProgress.setVisibility(View.GONE);
+    }
+
+    protected FragmentActivity getLifecycleActivity() {
+        return getActivity();
     }
 }

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -384,5 +385,9 @@ public abstract class RightDrawerHistoryItemsBaseFragment extends DaggerFragment
     if (onRightDrawerFragmentCallback != null) {
       onRightDrawerFragmentCallback.hideLoadingFragment();
     }
+  }
+
+  protected FragmentActivity getLifecycleActivity() {
+    return getActivity();
   }
 }

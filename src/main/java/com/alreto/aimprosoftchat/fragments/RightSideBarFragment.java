@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.fragment.app.FragmentActivity;
 
 import com.alreto.aimprosoftchat.R;
 import com.alreto.aimprosoftchat.activities.RightDrawerHistoryItemsActivity;
@@ -320,5 +321,9 @@ public class RightSideBarFragment extends DaggerFragment implements MVPRightSide
 
         // Try to start browser activity
         startActivity(intent);
+    }
+
+    protected FragmentActivity getLifecycleActivity() {
+        return getActivity();
     }
 }

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -263,4 +264,7 @@ public class SearchPageFragment extends DaggerFragment implements MessageAdapter
         void hideBorderedBackground(View v);
     }
 
+    protected FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
 }

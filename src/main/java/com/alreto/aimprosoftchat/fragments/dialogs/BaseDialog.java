@@ -7,6 +7,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -57,5 +58,9 @@ public class BaseDialog extends DialogFragment implements HasFragmentInjector {
     public AndroidInjector<Fragment> fragmentInjector() {
         // Null until onAttach has injected this dialog.
         return childFragmentInjector;
+    }
+
+    protected FragmentActivity getLifecycleActivity() {
+        return getActivity();
     }
 }

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.alreto.aimprosoftchat.AimChatApplication;
 import com.alreto.aimprosoftchat.R;
@@ -123,5 +124,9 @@ public class EditMessageDialog extends DialogFragment implements DialogInterface
         outState.putParcelable("message", historyObj);
         outState.putString("edited", mInput.getText()
                 .toString());
+    }
+
+    protected FragmentActivity getLifecycleActivity() {
+        return getActivity();
     }
 }

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.alreto.aimprosoftchat.AimChatApplication;
 import com.alreto.aimprosoftchat.R;
@@ -144,5 +145,9 @@ public class EditPasswordDialog extends DialogFragment implements DialogInterfac
 
     private void updateSuccessful() {
         toastUtils.showShortToast(getString(R.string.update_pwd_success));
+    }
+
+    protected FragmentActivity getLifecycleActivity() {
+        return getActivity();
     }
 }

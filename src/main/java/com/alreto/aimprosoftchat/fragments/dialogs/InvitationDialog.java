@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.alreto.aimprosoftchat.R;
 import com.alreto.aimprosoftchat.mvp.models.InvitationView;
@@ -113,5 +114,9 @@ public class InvitationDialog extends DialogFragment implements DialogInterface.
         // The members are written back under the same keys that onCreateDialog reads, so a
         // recreated dialog rebuilds its text from this bundle.
         outState.putParcelableArrayList(MEMBERS_KEY, new ArrayList<>(members));
+    }
+
+    protected FragmentActivity getLifecycleActivity() {
+        return getActivity();
     }
 }

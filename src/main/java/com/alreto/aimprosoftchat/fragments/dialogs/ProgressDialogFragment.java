@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.alreto.aimprosoftchat.R;
 
@@ -51,5 +52,9 @@ public class ProgressDialogFragment extends DialogFragment {
         if (isCancelable() && getLifecycleActivity() instanceof DialogInterface.OnDismissListener) {
             ((DialogInterface.OnDismissListener) getLifecycleActivity()).onDismiss(dialog);
         }
+    }
+
+    protected FragmentActivity getLifecycleActivity() {
+        return getActivity();
     }
 }

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 
 import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.alreto.aimprosoftchat.AimChatApplication;
 import com.alreto.aimprosoftchat.R;
@@ -180,5 +181,7 @@ public class ShareMessageDialog extends DialogFragment implements DialogInterfac
         outState.putParcelable(EXTRA_SENDER, sender);
     }
 
-
+    protected FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
 }

@@ -39,7 +39,7 @@ public class ShareFileRoomsAdapter extends BaseFilterableRecyclerAdapter<ShareFi
 
     @Override
     public BaseShareRoomViewHolder<ShareFileRoomViewModel> onCreateViewHolder(ViewGroup parent, int viewType) {
-        BaseShareRoomViewHolder<ShareFileRoomViewModel> holder;
+        BaseShareRoomViewHolder holder;
         // The model's getType() picks the holder: 0 for a direct room, 1 for a chat room. Any
         // other value throws when the holder is created.
         switch (viewType) {

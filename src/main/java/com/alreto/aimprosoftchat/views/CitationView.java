@@ -2,7 +2,7 @@ package com.alreto.aimprosoftchat.views;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.ViewGroup;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import com.alreto.aimprosoftchat.R;
@@ -41,12 +41,10 @@ public class CitationView extends LinkPreview {
     }
 
     /**
-     * Also fixes the header's height, in pixels.
+     * Also sets the header's text height, in pixels, so it matches the message stamp's.
      */
-    public void setHeader(String header, int heightInPx) {
-        ViewGroup.LayoutParams params = mHeader.getLayoutParams();
-        params.height = heightInPx;
-        mHeader.setLayoutParams(params);
+    public void setHeader(String header, int textHeightInPx) {
+        mHeader.setTextSize(TypedValue.COMPLEX_UNIT_PX, textHeightInPx);
         setHeader(header);
     }
 

@@ -58,7 +58,7 @@ class AdditionalDataCountHelper @Inject constructor(
 
     override fun getItemById(itemId: Long): Single<IAdditionalDataEntity> {
         return getDao()
-            .first(itemId)
+            .firstById(itemId)
             .map(::map)
     }
 

@@ -1,7 +1,7 @@
 package com.alreto.aimprosoftchat.database.room.helpers
 
 import com.alreto.aimprosoftchat.database.helpers.IDbModelHelper
-import com.alreto.alreto.database.models.BaseEntity
+import com.alreto.aimprosoftchat.database.models.BaseEntity
 import com.alreto.aimprosoftchat.database.room.dao.BaseEntityDao
 import io.reactivex.Completable
 
@@ -9,25 +9,32 @@ import io.reactivex.Completable
  * Shared write operations. getDao() is read on every call, so a subclass that replaces its dao
  * affects only calls made afterwards.
  */
-abstract class BaseRoomEntityHelper<DataEntity : BaseEntity, Dao : BaseEntityDao<out DataEntity>> :
+abstract class BaseRoomEntityHelper<DataEntity : BaseEntity, Dao : BaseEntityDao<*>> :
         IDbModelHelper<DataEntity> {
 
     protected abstract fun getDao(): Dao
 
+    /**
+     * The dao typed to the helper's items. Every item must be the dao's entity class, or the write
+     * throws ClassCastException.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun entityDao(): BaseEntityDao<DataEntity> = getDao() as BaseEntityDao<DataEntity>
+
     override fun updateItem(item: DataEntity): Completable {
-        return getDao().update(item)
+        return entityDao().update(item)
     }
 
     override fun removeItem(item: DataEntity): Completable {
-        return getDao().delete(item)
+        return entityDao().delete(item)
     }
 
     override fun removeItems(items: List<DataEntity>): Completable {
-        return getDao().delete(items)
+        return entityDao().delete(items)
     }
 
     override fun updateItems(items: List<DataEntity>): Completable {
-        return getDao().update(items)
+        return entityDao().update(items)
     }
 
     /**
@@ -42,10 +49,10 @@ abstract class BaseRoomEntityHelper<DataEntity : BaseEntity, Dao : BaseEntityDao
     }
 
     override fun insertOrUpdate(item: DataEntity): Completable {
-        return getDao().insertOrUpdateAsync(item)
+        return entityDao().insertOrUpdateAsync(item)
     }
 
     override fun insertOrUpdate(items: List<DataEntity>): Completable {
-        return getDao().insertOrUpdateAsync(items)
+        return entityDao().insertOrUpdateAsync(items)
     }
 }

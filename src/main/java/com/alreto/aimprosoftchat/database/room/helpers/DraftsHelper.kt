@@ -8,17 +8,17 @@ import io.reactivex.Flowable
 import io.reactivex.Single
 import javax.inject.Inject
 
-class DraftsHelper @Inject constructor(override var dao: DraftsDao) : BaseRoomEntityHelper<IDraftEntity, DraftsDao>(), IDraftsHelper {
+class DraftsHelper @Inject constructor(private var dao: DraftsDao) : BaseRoomEntityHelper<IDraftEntity, DraftsDao>(), IDraftsHelper {
+
+    override fun getDao() = dao
 
     /**
-     * This is a getter, so every read asks the dao for a new Flowable. Keep one reference if
+     * Every call asks the dao for a new Flowable. Keep one reference if
      * several subscribers should share it.
      */
-    override val itemsAsynchronous: Flowable<List<IDraftEntity>>
-        get() = dao.subscribe().map(::map)
+    override fun getItemsAsynchronous(): Flowable<List<IDraftEntity>> = dao.subscribe().map(::map)
 
-    override val itemsSynchronous: Single<List<IDraftEntity>>
-        get() = dao.all().map(::map)
+    override fun getItemsSynchronous(): Single<List<IDraftEntity>> = dao.all().map(::map)
 
     /**
      * Each dao result goes through the inherited map before callers see it.

@@ -8,17 +8,17 @@ import io.reactivex.Flowable
 import io.reactivex.Single
 import javax.inject.Inject
 
-class MessageLinksHelper @Inject constructor(override var dao: MessageLinksDao) : BaseRoomEntityHelper<IMessageLinkEntity, MessageLinksDao>(), IMessageLinksHelper {
+class MessageLinksHelper @Inject constructor(private var dao: MessageLinksDao) : BaseRoomEntityHelper<IMessageLinkEntity, MessageLinksDao>(), IMessageLinksHelper {
+
+    override fun getDao() = dao
 
     /**
-     * Every read of this getter builds a new dao stream, so store it once if subscribers should
+     * Every call builds a new dao stream, so store it once if subscribers should
      * share it.
      */
-    override val itemsAsynchronous: Flowable<List<IMessageLinkEntity>>
-        get() = dao.subscribe().map(::map)
+    override fun getItemsAsynchronous(): Flowable<List<IMessageLinkEntity>> = dao.subscribe().map(::map)
 
-    override val itemsSynchronous: Single<List<IMessageLinkEntity>>
-        get() = dao.all().map(::map)
+    override fun getItemsSynchronous(): Single<List<IMessageLinkEntity>> = dao.all().map(::map)
 
     override fun getItemById(itemId: Long): Single<IMessageLinkEntity> = dao.first(itemId).map(::map)
 

@@ -12,8 +12,10 @@ import io.reactivex.Single
 
 import javax.inject.Inject
 
-class MessagesHelper @Inject constructor(override var dao: MessageDao) : BaseRoomEntityHelper<IMessageEntity, MessageDao>(),
+class MessagesHelper @Inject constructor(private var dao: MessageDao) : BaseRoomEntityHelper<IMessageEntity, MessageDao>(),
     IMessagesHelper {
+
+    override fun getDao() = dao
 
     override fun getItemsAsynchronous(): Flowable<List<IMessageEntity>> {
         return dao.subscribe()
@@ -65,7 +67,7 @@ class MessagesHelper @Inject constructor(override var dao: MessageDao) : BaseRoo
     }
 
     override fun observeMessages(roomId: Long): Flowable<List<IMessageEntity>> {
-        return dao.subscribe()
+        return dao.subscribe(roomId)
             .map {
                 it.map { item -> map(item) }
             }

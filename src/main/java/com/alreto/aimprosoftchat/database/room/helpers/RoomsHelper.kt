@@ -13,8 +13,10 @@ import io.reactivex.Single
 import javax.inject.Inject
 
 class RoomsHelper @Inject constructor(
-    override var dao: RoomDao
+    private var dao: RoomDao
 ) : BaseRoomEntityHelper<IRoomEntity, RoomDao>(), IRoomsHelper {
+
+    override fun getDao() = dao
 
     override fun getItemsAsynchronous(): Flowable<List<IRoomEntity>> = dao.subscribe().map { it.map(::map) }
 

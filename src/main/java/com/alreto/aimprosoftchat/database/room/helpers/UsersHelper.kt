@@ -13,8 +13,10 @@ import io.reactivex.Single
 import javax.inject.Inject
 
 class UsersHelper @Inject constructor(
-    override var dao: UserDao
+    private var dao: UserDao
 ) : BaseRoomEntityHelper<IUserEntity, UserDao>(), IUsersHelper {
+
+    override fun getDao() = dao
 
     override fun getItemsAsynchronous(): Flowable<List<IUserEntity>> = dao.subscribe().map(::mapRelations)
 

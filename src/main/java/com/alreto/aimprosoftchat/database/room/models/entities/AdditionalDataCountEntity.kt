@@ -3,12 +3,13 @@ package com.alreto.aimprosoftchat.database.room.models.entities
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.alreto.aimprosoftchat.database.models.IAdditionalDataEntity
+import com.alreto.aimprosoftchat.database.room.schema.Database
 import java.util.Date
 
 @Entity(
-    tableName = "DataCount",
+    tableName = Database.AdditionalDataCountTable.NAME,
 )
-internal data class AdditionalDataCountEntity(
+data class AdditionalDataCountEntity(
     @PrimaryKey()
     override val id: Long = 0L,
 

@@ -1,5 +1,7 @@
 package com.alreto.aimprosoftchat.database.room.models.relations
 
+import androidx.room.Embedded
+import androidx.room.Relation
 import com.alreto.aimprosoftchat.database.room.models.entities.ReactionEntity
 import com.alreto.aimprosoftchat.database.room.models.entities.UserEntity
 import com.alreto.aimprosoftchat.database.room.models.joins.UserMessageReactionCrossReference
@@ -9,10 +11,13 @@ import com.alreto.aimprosoftchat.database.room.models.joins.UserMessageReactionC
  */
 data class ReactionMessageRelation(
 
+    @Embedded
     var crossReference: UserMessageReactionCrossReference,
 
+    @Relation(parentColumn = "reactionId", entityColumn = "id")
     var reaction: ReactionEntity,
 
+    @Relation(parentColumn = "userId", entityColumn = "id")
     var user: UserEntity
 
 )

@@ -108,9 +108,9 @@ class LocalDatabaseTest {
         assertEquals(listOf(5L to "hello"), drafts.getItemsSynchronous().get().map { it.roomId to it.draft })
 
         val preferences = PreferencesHelper(database.preferencesDao())
+        // A name is stored once, whatever id the entity carries.
         preferences.insertOrUpdate(PreferenceEntity(preferenceName = "lastRoomId", value = "5")).await()
-        val preference = preferences.getItemsSynchronous().get().single()
-        preferences.insertOrUpdate(PreferenceEntity(preference.id, "lastRoomId", "6")).await()
+        preferences.insertOrUpdate(PreferenceEntity(preferenceName = "lastRoomId", value = "6")).await()
         assertEquals(listOf("6"), preferences.getItemsSynchronous().get().map { it.value })
 
         val counters = AdditionalDataCountHelper(database.additionalDataCountDao())

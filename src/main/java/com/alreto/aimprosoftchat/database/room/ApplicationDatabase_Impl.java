@@ -91,6 +91,7 @@ public final class ApplicationDatabase_Impl extends ApplicationDatabase {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `reactions` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `reactionUnicode` TEXT NOT NULL)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `drafts` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `roomId` INTEGER NOT NULL, `draft` TEXT NOT NULL)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `preferences` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `preferenceName` TEXT NOT NULL, `value` TEXT NOT NULL)");
+        _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_preferences_preferenceName` ON `preferences` (`preferenceName`)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `chat_properties` (`id` INTEGER NOT NULL, `propertyName` TEXT NOT NULL, PRIMARY KEY(`id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `additional_data_count` (`id` INTEGER NOT NULL, `roomId` INTEGER NOT NULL, `pinnedMessages` INTEGER NOT NULL, `uploadedFiles` INTEGER NOT NULL, `starredMessages` INTEGER NOT NULL, `author` INTEGER NOT NULL, `owner` INTEGER NOT NULL, `created` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `rooms_members` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `roomId` INTEGER NOT NULL, `userId` INTEGER NOT NULL)");
@@ -313,7 +314,8 @@ public final class ApplicationDatabase_Impl extends ApplicationDatabase {
         _columnsPreferences.put("preferenceName", new TableInfo.Column("preferenceName", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsPreferences.put("value", new TableInfo.Column("value", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysPreferences = new HashSet<TableInfo.ForeignKey>(0);
-        final HashSet<TableInfo.Index> _indicesPreferences = new HashSet<TableInfo.Index>(0);
+        final HashSet<TableInfo.Index> _indicesPreferences = new HashSet<TableInfo.Index>(1);
+        _indicesPreferences.add(new TableInfo.Index("index_preferences_preferenceName", true, Arrays.asList("preferenceName"), Arrays.asList("ASC")));
         final TableInfo _infoPreferences = new TableInfo("preferences", _columnsPreferences, _foreignKeysPreferences, _indicesPreferences);
         final TableInfo _existingPreferences = TableInfo.read(_db, "preferences");
         if (! _infoPreferences.equals(_existingPreferences)) {
@@ -394,7 +396,7 @@ public final class ApplicationDatabase_Impl extends ApplicationDatabase {
         }
         return new RoomOpenHelper.ValidationResult(true, null);
       }
-    }, "206d257343536138508fd6ebc209be93", "206d257343536138508fd6ebc209be93");
+    }, "80266c9926173f03bd21216ac2f2fba0", "80266c9926173f03bd21216ac2f2fba0");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
         .name(configuration.name)
         .callback(_openCallback)

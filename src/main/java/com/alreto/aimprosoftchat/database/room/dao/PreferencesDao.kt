@@ -27,4 +27,12 @@ abstract class PreferencesDao(applicationDatabase: ApplicationDatabase) : BaseEn
 
     @Query("DELETE FROM preferences")
     abstract fun delete(): Completable
+
+    /**
+     * A preference is stored once per name: saving a name again replaces its row, whatever id the
+     * entity carries, and the row gets a new id.
+     */
+    override fun insertOrUpdateBlocking(entity: PreferenceEntity): Long {
+        return replaceBlocking(entity)
+    }
 }

@@ -140,9 +140,9 @@ class LocalDatabaseTest {
             file.version = 1
         }
 
-        openDatabase()
+        database = RoomDatabaseModule().provideRoomDatabase(RuntimeEnvironment.getApplication())
 
-        val ann = users.getItemById(1).get()
+        val ann = UsersHelper(database.userDao()).getItemById(1).get()
         assertEquals(listOf("ann", ""), listOf(ann.userName, ann.aboutMe))
     }
 

@@ -1,6 +1,5 @@
 package com.alreto.aimprosoftchat.database
 
-import android.app.Application
 import android.database.sqlite.SQLiteDatabase
 
 import com.alreto.aimprosoftchat.database.room.ApplicationDatabase
@@ -34,7 +33,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 import java.util.Date
 
@@ -43,7 +41,6 @@ import java.util.Date
  * thread, so every call runs on the io scheduler.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class LocalDatabaseTest {
 
     private lateinit var database: ApplicationDatabase

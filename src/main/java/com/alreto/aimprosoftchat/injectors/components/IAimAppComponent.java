@@ -3,6 +3,7 @@ package com.alreto.aimprosoftchat.injectors.components;
 import com.alreto.aimprosoftchat.AimChatApplication;
 import com.alreto.aimprosoftchat.injectors.modules.ActivityBuildingModule;
 import com.alreto.aimprosoftchat.injectors.modules.AppModule;
+import com.alreto.aimprosoftchat.injectors.modules.singletons.RoomDatabaseModule;
 
 import dagger.BindsInstance;
 import dagger.Component;
@@ -19,7 +20,8 @@ import javax.inject.Singleton;
 @Component(modules = {
         AndroidSupportInjectionModule.class,
         AppModule.class,
-        ActivityBuildingModule.class})
+        ActivityBuildingModule.class,
+        RoomDatabaseModule.class})
 public interface IAimAppComponent extends AndroidInjector<AimChatApplication> {
 
     @Component.Builder

@@ -75,7 +75,7 @@ public class HttpUtils {
 
   public static String getBaseUrl(){
       if (!TextUtils.isEmpty(getTeamUrl()))
-          return "https://" + getTeamUrl() + ".teamchat.example/";
+          return toServerUrl("https://" + getTeamUrl() + ".teamchat.example/");
       else return "";
   }
 
@@ -83,7 +83,43 @@ public class HttpUtils {
    * Builds the URL without checking teamUrl, so call it after setTeamUrl.
    */
   public static String getApiBaseUrl() {
-    return "https://" + getTeamUrl() + ".teamchat.example/api/";
+    return toServerUrl("https://" + getTeamUrl() + ".teamchat.example/api/");
+  }
+
+  /**
+   * The system property that points the app at a chat server, e.g. "http://localhost:8123".
+   */
+  public static final String SERVER_PROPERTY = "aimchat.server";
+
+  /**
+   * Points one of the app's server URLs (https://team.teamchat.example/..., wss://team.chatservice.example/...
+   * or a bare host such as team.chat-host.example) at the server the SERVER_PROPERTY setting names:
+   * its scheme, host and port replace the URL's, the path and query stay. For an "http://" setting
+   * https becomes http and wss becomes ws. Without the setting the URL is returned unchanged.
+   * Example: with "http://localhost:8123", "wss://t.chatservice.example/stomp/websocket/" gives
+   * "ws://localhost:8123/stomp/websocket/".
+   */
+  public static String toServerUrl(String url) {
+    String server = System.getProperty(SERVER_PROPERTY);
+    if (TextUtils.isEmpty(server) || url == null) {
+      return url;
+    }
+    int serverSchemeEnd = server.indexOf("://");
+    boolean secure = server.startsWith("https");
+    String serverHost = server.substring(serverSchemeEnd < 0 ? 0 : serverSchemeEnd + 3);
+    if (serverHost.endsWith("/")) {
+      serverHost = serverHost.substring(0, serverHost.length() - 1);
+    }
+    int schemeEnd = url.indexOf("://");
+    String rest = schemeEnd < 0 ? url : url.substring(schemeEnd + 3);
+    int pathStart = rest.indexOf('/');
+    String path = pathStart < 0 ? "" : rest.substring(pathStart);
+    if (schemeEnd < 0) {
+      return serverHost + path;
+    }
+    boolean socket = url.startsWith("ws");
+    String scheme = socket ? (secure ? "wss" : "ws") : (secure ? "https" : "http");
+    return scheme + "://" + serverHost + path;
   }
 
   /**

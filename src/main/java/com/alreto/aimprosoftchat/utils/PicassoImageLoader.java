@@ -16,6 +16,7 @@ import com.alreto.aimprosoftchat.mvp.providers.NetworkProvider;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.NetworkPolicy;
 import com.squareup.picasso.Picasso;
+import com.squareup.picasso.OkHttp3Downloader;
 import com.squareup.picasso.RequestCreator;
 import com.squareup.picasso.Transformation;
 

@@ -25,7 +25,9 @@ public class RetrofitManager extends BaseRetrofitManager<AimChatApi> {
                            final AimChatAuthenticator aimChatAuthenticator) {
         // API_PREFIX is appended to the base here, so a base of "x/" becomes "x/api/". The base
         // must end with a slash, or the two parts run together.
-        super(okHttpClientBuilder, connectivityManagerUtils, baseUrl + API_PREFIX);
+        // A copy of the shared builder, so the interceptors and the authenticator added below stay
+        // off the OAuth and image clients built from the shared one.
+        super(okHttpClientBuilder.build().newBuilder(), connectivityManagerUtils, baseUrl + API_PREFIX);
         this.oAthTokenExecutorInterceptor = oAthTokenExecutorInterceptor;
         this.stompConnectionInterceptor = stompConnectionInterceptor;
         this.authenticator = aimChatAuthenticator;
@@ -43,8 +45,10 @@ public class RetrofitManager extends BaseRetrofitManager<AimChatApi> {
         // OkHttp runs application interceptors in the order they are added, so the STOMP
         // interceptor runs before the token interceptor. All three are registered before
         // super.updateRetrofit() runs.
-        okHttpClientBuilder.addInterceptor(stompConnectionInterceptor);
-        okHttpClientBuilder.addInterceptor(oAthTokenExecutorInterceptor);
+        if (!okHttpClientBuilder.interceptors().contains(stompConnectionInterceptor)) {
+            okHttpClientBuilder.addInterceptor(stompConnectionInterceptor);
+            okHttpClientBuilder.addInterceptor(oAthTokenExecutorInterceptor);
+        }
         // OkHttp asks the authenticator only after a 401 response.
         okHttpClientBuilder.authenticator(authenticator);
         super.updateRetrofit();

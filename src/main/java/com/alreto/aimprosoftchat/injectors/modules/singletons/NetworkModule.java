@@ -7,6 +7,7 @@ import com.alreto.aimprosoftchat.mvp.providers.RetrofitManager;
 import com.alreto.aimprosoftchat.mvp.providers.SharedPreferencesProvider;
 import com.alreto.aimprosoftchat.mvp.usecases.RestoreWebsocketConnection;
 import com.alreto.aimprosoftchat.utils.ConnectivityManagerUtils;
+import com.alreto.aimprosoftchat.utils.HttpUtils;
 import com.alreto.aimprosoftchat.websockets.SocketEventsClient;
 
 import dagger.Provides;
@@ -54,13 +55,13 @@ public class NetworkModule {
     @Provides
     @Named("baseUrl")
     String providesBaseUrl(SharedPreferencesProvider prefs) {
-        return "https://" + prefs.getPreferences().getString("teamUrl", null) + ".teamchat.example/";
+        return HttpUtils.toServerUrl("https://" + prefs.getPreferences().getString("teamUrl", null) + ".teamchat.example/");
     }
 
     /**
-     * Unscoped and seeded anew per call, so each injection gets a different id; the singleton
-     * NetworkProvider keeps the one it got.
+     * One random id per process, so NetworkProvider and the websocket client send the same id.
      */
+    @Singleton
     @Provides
     @Named("baseUrl")
     long providesClientId() {

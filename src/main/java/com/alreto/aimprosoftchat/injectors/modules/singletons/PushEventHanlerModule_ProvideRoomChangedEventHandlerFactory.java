@@ -1,7 +1,7 @@
 package com.alreto.aimprosoftchat.injectors.modules.singletons;
 
 import com.alreto.aimprosoftchat.mvp.repositories.ChatroomsRepository;
-import com.alreto.alreto.aimprosoftchat.mvp.repositories.current_user.CurrentUserRepository;
+import com.alreto.aimprosoftchat.mvp.repositories.current_user.CurrentUserRepository;
 import com.alreto.aimprosoftchat.services.push.PushNotificationsHelper;
 import com.alreto.aimprosoftchat.services.push.handlers.rooms.RoomChangedEventHandler;
 

@@ -2,7 +2,7 @@ package com.alreto.aimprosoftchat.mvp.repositories.preferences
 
 import com.alreto.aimprosoftchat.database.models.IPreferenceEntity
 import com.alreto.aimprosoftchat.database.room.models.entities.PreferenceEntity
-import com.alreto.alreto.mvp.models.PreferenceView
+import com.alreto.aimprosoftchat.mvp.models.PreferenceView
 import com.alreto.aimprosoftchat.mvp.repositories.mappers.EntityMapper
 
 import javax.inject.Inject

@@ -16,7 +16,7 @@ class RoomsMapper @Inject constructor(private val usersMapper: UsersMapper) : En
             description = model.description
             channelType = model.channelType
             // Narrowed with toInt(), so a count outside Int range would not survive.
-            unread = model.unreadMessages.toInt()
+            setUnread(model.unreadMessages.toInt())
             oldestUnreadMessageId = model.oldestUnreadMessages
             isHidden = model.isHidden
             isPrefered = model.isPreferred
@@ -39,7 +39,7 @@ class RoomsMapper @Inject constructor(private val usersMapper: UsersMapper) : En
                 entity.name ?: "",
                 entity.description ?: "",
                 entity.channelType ?: "",
-                entity.unreadMessages,
+                entity.unreadMessages.toLong(),
                 entity.oldestUnreadMessageId,
                 entity.isHidden,
                 entity.isPrefered,

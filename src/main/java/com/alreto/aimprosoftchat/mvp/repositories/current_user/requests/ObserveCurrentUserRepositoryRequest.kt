@@ -3,8 +3,10 @@ package com.alreto.aimprosoftchat.mvp.repositories.current_user.requests
 import com.alreto.aimprosoftchat.database.helpers.IUsersHelper
 import com.alreto.aimprosoftchat.database.models.IUserEntity
 import com.alreto.aimprosoftchat.loger.ErrorReportingTool
+import com.alreto.aimprosoftchat.mvp.models.UserNetworkModel
 import com.alreto.aimprosoftchat.mvp.providers.NetworkConnectionStateProvider
 import com.alreto.aimprosoftchat.mvp.repositories.requests.ObserveRepositoryRequest
+import com.alreto.aimprosoftchat.mvp.repositories.users.UserEntity
 import com.alreto.aimprosoftchat.mvp.repositories.users.UserNetworkMapper
 import com.alreto.aimprosoftchat.mvp.repositories.users.UsersMapper
 
@@ -15,7 +17,7 @@ class ObserveCurrentUserRepositoryRequest(
         networkConnectionStateProvider: NetworkConnectionStateProvider,
         private val realmUsersHelper: IUsersHelper,
         usersMapper: UsersMapper
-) : ObserveRepositoryRequest<IUserEntity, Long>(networkConnectionStateProvider, usersMapper, UserNetworkMapper()) {
+) : ObserveRepositoryRequest<Long, UserEntity, IUserEntity, UserNetworkModel>(networkConnectionStateProvider, usersMapper, UserNetworkMapper()) {
 
     /**
      * The Long key is the current user id. The stream emits that user's stored entity.

@@ -28,11 +28,10 @@ class UpdateCurrentUserProfileRepositoryRequest @Inject constructor(
 ) : UpdateDataRepositoryRequest<UserEntity, IUserEntity, UserNetworkModel>(networkConnectionStateProvider, usersMapper, UserNetworkMapper()) {
 
     /**
-     * The cast assumes the mapper always produces a BaseEntity. Any other IUserEntity
-     * implementation throws ClassCastException.
+     * The user is written with insertOrUpdate, so a user not stored yet is added.
      */
     override fun updateLocalData(localModel: IUserEntity): Completable =
-            ErrorReportingTool.wrapRequest(usersHelper.insertOrUpdate(localModel as BaseEntity),
+            ErrorReportingTool.wrapRequest(usersHelper.insertOrUpdate(localModel),
                     "UpdateCurrentUserProfileRepositoryRequest.updateLocalData", true)
 
     /**

@@ -2,7 +2,7 @@ package com.alreto.aimprosoftchat.mvp.usecases.new_flow.messages;
 
 import com.alreto.aimprosoftchat.mvp.models.MessageEntity;
 import com.alreto.aimprosoftchat.mvp.repositories.messages.MessagesRepository;
-import com.alreto.alreto.aimprosoftchat.mvp.usecases.new_flow.use_case.SingleUseCase;
+import com.alreto.aimprosoftchat.mvp.usecases.new_flow.use_case.SingleUseCase;
 
 import io.reactivex.Single;
 

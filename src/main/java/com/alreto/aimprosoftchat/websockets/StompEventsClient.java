@@ -51,7 +51,7 @@ public class StompEventsClient implements SocketEventsClient {
     private BaseLogger logger = LoggerProvider.getLogger(2);
     private String mUrl;
     private String stompXhrUrl;
-    private PublishSubject<SocketEventsClient.Status> mStatus = PublishSubject.create();
+    private PublishSubject<Status> mStatus = PublishSubject.create();
     private HashMap<String, Subscription> subscriptions;
     private List<String> subscriptionResponseList = new ArrayList<>();
     private long lastMessageReceived = -1;

@@ -18,6 +18,7 @@ import com.alreto.aimprosoftchat.mvp.providers.LoggerProvider;
 import com.alreto.aimprosoftchat.mvp.providers.SharedPreferencesProvider;
 import com.alreto.aimprosoftchat.services.AimChatEvent;
 import com.alreto.aimprosoftchat.utils.ConnectivityManagerUtils;
+import com.alreto.aimprosoftchat.utils.HttpUtils;
 import com.alreto.aimprosoftchat.websockets.clients.CustomWebSocketClient;
 import com.alreto.aimprosoftchat.websockets.clients.IWebSocketClient;
 import com.alreto.aimprosoftchat.websockets.clients.WebSocketCallback;
@@ -445,11 +446,11 @@ public class StompEventsClient implements SocketEventsClient {
     }
 
     private String createWssUrlIfEmpty(final String stompUrl) {
-        return TextUtils.isEmpty(stompUrl) ? "wss://" + prefProvider.getTeamUrl() + ".chatservice.example/stomp/websocket/" : stompUrl;
+        return TextUtils.isEmpty(stompUrl) ? HttpUtils.toServerUrl("wss://" + prefProvider.getTeamUrl() + ".chatservice.example/stomp/websocket/") : stompUrl;
     }
 
     private String createXhrUrlIfEmpty(final String stompXhrUrl) {
-        return ((stompXhrUrl == null) || (TextUtils.isEmpty(stompXhrUrl))) ? "https://" + prefProvider.getTeamUrl() + ".chatservice.example/stomp/" : stompXhrUrl;
+        return ((stompXhrUrl == null) || (TextUtils.isEmpty(stompXhrUrl))) ? HttpUtils.toServerUrl("https://" + prefProvider.getTeamUrl() + ".chatservice.example/stomp/") : stompXhrUrl;
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.alreto.aimprosoftchat.mvp.models.AuthToken;
 import com.alreto.aimprosoftchat.mvp.providers.NetworkProvider;
+import com.alreto.aimprosoftchat.utils.HttpUtils;
 import com.alreto.aimprosoftchat.websockets.Command;
 
 import java.io.IOException;
@@ -256,10 +257,10 @@ public class XHRClient implements IWebSocketClient {
     private Request.Builder getXhrPlainRequest(RequestBody requestBody) {
         return new Request.Builder()
                 .method("POST", requestBody).addHeader("Connection", "keep-alive")
-                .addHeader("Origin", "https://" + teamUrl + ".chat-host.example")
-                .addHeader("Host", teamUrl + ".chat-host.example")
+                .addHeader("Origin", HttpUtils.toServerUrl("https://" + teamUrl + ".chat-host.example"))
+                .addHeader("Host", HttpUtils.toServerUrl(teamUrl + ".chat-host.example"))
                 .addHeader("Accept", "*/*")
-                .addHeader("Referer", "https://" + teamUrl + ".chat-host.example/index.html");
+                .addHeader("Referer", HttpUtils.toServerUrl("https://" + teamUrl + ".chat-host.example/index.html"));
     }
 
     private URL getUrl(boolean isXhrSend) {

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 
 import com.alreto.aimprosoftchat.R
 
@@ -27,9 +28,9 @@ class NoLongerAvailableDialog(private val dialogInfo: DialogInfo, val onClick: (
         val dialog = alertDialogBuilder.create()
 
         dialogTitle =
-            alertDialogView.findViewById<TextView>(R.id.description_no_longer_available_text)
+            alertDialogView.findViewById<TextView>(R.id.description_no_longer_available_text)!!
         dialogConfirm =
-            alertDialogView.findViewById<TextView>(R.id.no_longer_available_dialog_ok_button)
+            alertDialogView.findViewById<TextView>(R.id.no_longer_available_dialog_ok_button)!!
 
         dialogConfirm.setOnClickListener { onOkButtonClicked() }
 
@@ -48,6 +49,9 @@ class NoLongerAvailableDialog(private val dialogInfo: DialogInfo, val onClick: (
         onClick()
         dismiss()
     }
+
+    private val lifecycleActivity: FragmentActivity?
+        get() = activity
 
     data class DialogInfo(val description: String, val buttonText: String)
 }

@@ -1,7 +1,7 @@
 package com.alreto.aimprosoftchat.mvp.presenters;
 
 import com.alreto.aimprosoftchat.fragments.dialogs.RoomDismissDialog;
-import com.alreto.alreto.aimprosoftchat.mvp.models.DismissView;
+import com.alreto.aimprosoftchat.mvp.models.DismissView;
 import com.alreto.aimprosoftchat.mvp.models.RoomView;
 import com.alreto.aimprosoftchat.mvp.models.SubscribeView;
 import com.alreto.aimprosoftchat.mvp.providers.NetworkProvider;

@@ -302,7 +302,7 @@ public class RightSideBarPresenterImpl implements RightSideBarPresenter {
 
         // The action is chosen from the room's current flag, so a favorite room is unfavored and
         // the other way round.
-        final NetworkUseCase action;
+        final NetworkUseCase<?> action;
         if (currentRoom.isFavorite()) {
             final UnfavRoomExecutor executor = new UnfavRoomExecutor(aimChatApplication);
             executor.setRoom(currentRoom);

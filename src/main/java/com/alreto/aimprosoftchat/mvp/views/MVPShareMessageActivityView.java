@@ -1,7 +1,7 @@
 package com.alreto.aimprosoftchat.mvp.views;
 
 import com.alreto.aimprosoftchat.mvp.models.RoomNamesModel;
-import com.alreto.alreto.aimprosoftchat.mvp.models.RoomView;
+import com.alreto.aimprosoftchat.mvp.models.RoomView;
 
 import java.util.List;
 

@@ -417,7 +417,7 @@ public class MessageListModelMapper {
     }
 
     private int getMaxReactionCountByScreenWidth(){
-        int screenWidthPixel = resourceUtils.getScreenWidthPixel();
+        float screenWidthPixel = resourceUtils.getScreenWidthPixel();
         float margins =
                 resourceUtils.getDimension(R.dimen.activity_horizontal_margin_small) +
                 resourceUtils.getDimension(R.dimen.msg_avatar_size)+

@@ -40,7 +40,7 @@ public class AssignAsAdminExecutor extends NetworkUseCase<Response<ResponseBody>
     protected Observable<Response<ResponseBody>> buildUseCaseObservable() {
         // Same body as CancelAdminExecutor; only the endpoint decides grant versus revoke. The
         // user is identified by username, not by id.
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("sid", userView.getUsername());
         params.put("principal", true);
         params.put("permission", "ADMINISTRATION");

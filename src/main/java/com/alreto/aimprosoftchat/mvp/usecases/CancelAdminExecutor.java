@@ -40,7 +40,7 @@ public class CancelAdminExecutor extends NetworkUseCase<Response<ResponseBody>> 
     protected Observable<Response<ResponseBody>> buildUseCaseObservable() {
         // The body matches AssignAsAdminExecutor exactly. The cancelAdmin endpoint is what makes
         // this a revoke.
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("sid", userView.getUsername());
         params.put("principal", true);
         params.put("permission", "ADMINISTRATION");

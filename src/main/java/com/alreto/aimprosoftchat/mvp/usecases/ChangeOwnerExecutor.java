@@ -38,7 +38,7 @@ public class ChangeOwnerExecutor extends NetworkUseCase<Response<ResponseBody>> 
 
     @Override
     protected Observable<Response<ResponseBody>> buildUseCaseObservable() {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         // The new owner is named by username, not by user id.
         params.put("newOwner", userView.getUsername());
 

@@ -30,7 +30,7 @@ class GetNewFirstUnreadMessageUseCase @Inject constructor(provider: MessagesUseC
         return messagesRepository?.getNewFirstUnread(
             room?.id ?: UNKNOWN_ID,
             params.id,
-            currentUserRepository?.lastUpdatedCurrentUser?.id ?: UNKNOWN_ID
+            currentUserRepository?.getLastUpdatedCurrentUser()?.id ?: UNKNOWN_ID
         )
     }
 }

@@ -87,23 +87,27 @@ public class HttpUtils {
   }
 
   /**
-   * The system property that points the app at a chat server, e.g. "http://localhost:8123".
+   * The system property that points a team at a chat server: "team=scheme://host:port", e.g.
+   * "demo=http://localhost:8123".
    */
   public static final String SERVER_PROPERTY = "aimchat.server";
 
   /**
    * Points one of the app's server URLs (https://team.teamchat.example/..., wss://team.chatservice.example/...
-   * or a bare host such as team.chat-host.example) at the server the SERVER_PROPERTY setting names:
-   * its scheme, host and port replace the URL's, the path and query stay. For an "http://" setting
-   * https becomes http and wss becomes ws. Without the setting the URL is returned unchanged.
-   * Example: with "http://localhost:8123", "wss://t.chatservice.example/stomp/websocket/" gives
+   * or a bare host such as team.chat-host.example) at the server the SERVER_PROPERTY setting names for
+   * that team: its scheme, host and port replace the URL's, the path and query stay. For an "http://"
+   * setting https becomes http and wss becomes ws. Other teams' URLs, and every URL without the
+   * setting, are returned unchanged.
+   * Example: with "t=http://localhost:8123", "wss://t.chatservice.example/stomp/websocket/" gives
    * "ws://localhost:8123/stomp/websocket/".
    */
   public static String toServerUrl(String url) {
-    String server = System.getProperty(SERVER_PROPERTY);
-    if (TextUtils.isEmpty(server) || url == null) {
+    String setting = System.getProperty(SERVER_PROPERTY);
+    if (TextUtils.isEmpty(setting) || url == null) {
       return url;
     }
+    String team = setting.substring(0, Math.max(setting.indexOf('='), 0));
+    String server = setting.substring(setting.indexOf('=') + 1);
     int serverSchemeEnd = server.indexOf("://");
     boolean secure = server.startsWith("https");
     String serverHost = server.substring(serverSchemeEnd < 0 ? 0 : serverSchemeEnd + 3);
@@ -112,6 +116,9 @@ public class HttpUtils {
     }
     int schemeEnd = url.indexOf("://");
     String rest = schemeEnd < 0 ? url : url.substring(schemeEnd + 3);
+    if (!rest.startsWith(team + ".")) {
+      return url;
+    }
     int pathStart = rest.indexOf('/');
     String path = pathStart < 0 ? "" : rest.substring(pathStart);
     if (schemeEnd < 0) {

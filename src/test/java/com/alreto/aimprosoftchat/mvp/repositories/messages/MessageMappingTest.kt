@@ -47,7 +47,7 @@ class MessageMappingTest {
     @Before
     fun start() {
         server = StubChatServer().start()
-        System.setProperty(HttpUtils.SERVER_PROPERTY, "http://${server.host}:${server.port}")
+        System.setProperty(HttpUtils.SERVER_PROPERTY, "demo=http://localhost:${server.port}")
         database = RoomDatabaseModule().provideRoomDatabase(RuntimeEnvironment.getApplication())
     }
 

@@ -312,8 +312,8 @@ def dagger() {
     def kotlinModules = []
     injectors.eachFileRecurse(groovy.io.FileType.FILES) { f ->
         def text = f.text
-        if (f.name.endsWith('.java') && (text.contains('@Module') || text.contains('@Component'))) roots << f
-        if (f.name.endsWith('.kt') && text.contains('@Module')) kotlinModules << (text =~ /package ([\w.]+)/)[0][1] + '.' + (f.name - '.kt')
+        if (f.name.endsWith('.java') && (text.contains('@Module') || text.contains('@dagger.Module') || text.contains('@Component'))) roots << f
+        if (f.name.endsWith('.kt') && (text.contains('@Module') || text.contains('@dagger.Module'))) kotlinModules << (text =~ /package ([\w.]+)/)[0][1] + '.' + (f.name - '.kt')
     }
     roots << new File(appSources, APP_PACKAGE.replace('.', '/') + '/AimChatApplication.java')
     def shipped = [] as Set

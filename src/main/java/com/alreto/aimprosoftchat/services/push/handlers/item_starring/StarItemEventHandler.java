@@ -1,0 +1,26 @@
+package com.alreto.aimprosoftchat.services.push.handlers.item_starring;
+
+import com.alreto.aimprosoftchat.mvp.repositories.ChatroomsRepository;
+import com.alreto.aimprosoftchat.mvp.repositories.PinnedMessagesRepository;
+import com.alreto.aimprosoftchat.mvp.repositories.StarredMessagesRepository;
+import com.alreto.aimprosoftchat.mvp.repositories.UpdatePayloadsType;
+import com.alreto.aimprosoftchat.mvp.usecases.new_flow.additional_data.GetAdditionalDataUseCase;
+import com.alreto.aimprosoftchat.mvp.usecases.new_flow.additional_data.SaveAdditionalDataCountUseCase;
+import com.alreto.aimprosoftchat.mvp.usecases.new_flow.messages.UpdateMessageUseCase;
+import com.alreto.aimprosoftchat.services.push.handlers.BaseItemStateEventHandler;
+
+/**
+ * Applies a message the user starred, possibly on another device (starred-message, starred-message-list).
+ */
+public class StarItemEventHandler extends BaseItemStateEventHandler {
+
+    public StarItemEventHandler(final PinnedMessagesRepository pinnedMessagesRepository,
+                                final ChatroomsRepository chatroomsRepository,
+                                final StarredMessagesRepository starredMessagesRepository,
+                                final UpdateMessageUseCase updateMessageUseCase,
+                                final GetAdditionalDataUseCase getAdditionalDataUseCase,
+                                final SaveAdditionalDataCountUseCase saveAdditionalDataCountUseCase) {
+        super(pinnedMessagesRepository, chatroomsRepository, starredMessagesRepository, updateMessageUseCase,
+                getAdditionalDataUseCase, saveAdditionalDataCountUseCase, UpdatePayloadsType.STARRED, true);
+    }
+}

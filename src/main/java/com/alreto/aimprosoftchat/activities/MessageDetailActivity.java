@@ -631,7 +631,7 @@ public class MessageDetailActivity extends BaseUserActivity implements MVPDetail
      * The reactions screen is opened with the history id of the first reaction. An empty list
      * opens nothing.
      */
-    private void showReactionsActivity(final ArrayList<ReactionView> reactionViews) {
+    private void showReactionsActivity(final List<ReactionView> reactionViews) {
         if (!reactionViews.isEmpty()) {
             final Intent reactionIntent = ReactionsDetailActivity.getStartActivityIntent(this,
                     reactionViews.get(0)
@@ -652,6 +652,11 @@ public class MessageDetailActivity extends BaseUserActivity implements MVPDetail
 
     @Override
     public void onPickAttachment() {
+        //nothing now
+    }
+
+    @Override
+    public void onStartCamera() {
         //nothing now
     }
 

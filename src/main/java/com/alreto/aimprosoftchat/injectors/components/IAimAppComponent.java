@@ -10,6 +10,7 @@ import com.alreto.aimprosoftchat.injectors.modules.singletons.NotificationsModul
 import com.alreto.aimprosoftchat.injectors.modules.singletons.PermissionHelperModule;
 import com.alreto.aimprosoftchat.injectors.modules.singletons.PicassoLoaderModule;
 import com.alreto.aimprosoftchat.injectors.modules.singletons.PreferencesProviderModule;
+import com.alreto.aimprosoftchat.injectors.modules.singletons.PushEventHanlerModule;
 import com.alreto.aimprosoftchat.injectors.modules.singletons.RepositoriesModule;
 import com.alreto.aimprosoftchat.injectors.modules.singletons.RoomDatabaseModule;
 import com.alreto.aimprosoftchat.injectors.modules.singletons.StompModule;
@@ -21,6 +22,7 @@ import com.alreto.aimprosoftchat.mvp.repositories.PreferencesRepository;
 import com.alreto.aimprosoftchat.mvp.repositories.current_user.CurrentUserRepositoryImpl;
 import com.alreto.aimprosoftchat.mvp.repositories.messages.MessagesRepositoryImpl;
 import com.alreto.aimprosoftchat.mvp.repositories.users.UsersRepositoryImpl;
+import com.alreto.aimprosoftchat.services.push.PushEventHandlerFactory;
 import com.alreto.aimprosoftchat.utils.DownloadManagerWrapper;
 import com.alreto.aimprosoftchat.utils.ImageLoader;
 import com.alreto.aimprosoftchat.utils.ResourceUtils;
@@ -49,6 +51,7 @@ import javax.inject.Singleton;
         PermissionHelperModule.class,
         PicassoLoaderModule.class,
         PreferencesProviderModule.class,
+        PushEventHanlerModule.class,
         RepositoriesModule.class,
         RoomDatabaseModule.class,
         StompModule.class,
@@ -63,6 +66,8 @@ public interface IAimAppComponent extends AndroidInjector<AimChatApplication> {
 
         IAimAppComponent build();
     }
+
+    void inject(PushEventHandlerFactory factory);
 
     void inject(HeaderLoader loader);
 

@@ -356,7 +356,7 @@ public class BaseDetailPresenter extends BaseUserActivityPresenterImpl {
 
             StarMessageExecutor restClientBuilder = new StarMessageExecutor(aimChatApplication);
             restClientBuilder.setMessage(this.message);
-            restClientBuilder.execute((Consumer<Response>) response -> {
+            restClientBuilder.execute(response -> {
 
                 if (response.code() != 200) {
                     refreshMenu();
@@ -390,7 +390,7 @@ public class BaseDetailPresenter extends BaseUserActivityPresenterImpl {
 
             PinMessageExecutor restClientBuilder = new PinMessageExecutor(aimChatApplication);
             restClientBuilder.setMessage(this.message);
-            restClientBuilder.execute((Consumer<Response>) response -> {
+            restClientBuilder.execute(response -> {
 
                 if (response.code() != 200) {
                     refreshMenu();

@@ -84,7 +84,7 @@ public class SelectRoomActivityPresenterImpl extends BaseUserActivityPresenterIm
     public void updateAdapterData(String category, String searchType, ArrayList<String> rooms) {
         // Category takes precedence over search type. With a search type and a non-empty list,
         // names in rooms are left out: rooms A, B and C with rooms=[B] give A and C.
-        List<RoomNamesModel> roomNamesModels = new ArrayList<>();
+        ArrayList<RoomNamesModel> roomNamesModels = new ArrayList<>();
         if (category != null){
             List<RoomView> roomsModels = chatroomsRepository.getSelectRoomList(category);
             roomNamesModels.addAll(roomNamesTransformer.transform(roomsModels));

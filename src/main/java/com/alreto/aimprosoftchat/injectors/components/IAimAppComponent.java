@@ -3,6 +3,9 @@ package com.alreto.aimprosoftchat.injectors.components;
 import com.alreto.aimprosoftchat.AimChatApplication;
 import com.alreto.aimprosoftchat.injectors.modules.ActivityBuildingModule;
 import com.alreto.aimprosoftchat.injectors.modules.AppModule;
+import com.alreto.aimprosoftchat.injectors.modules.BroadcastReceiverModule;
+import com.alreto.aimprosoftchat.injectors.modules.FragmentsBuildingModule;
+import com.alreto.aimprosoftchat.injectors.modules.ServiceModule;
 import com.alreto.aimprosoftchat.injectors.modules.singletons.CookieManagerModule;
 import com.alreto.aimprosoftchat.injectors.modules.singletons.HttpClientBuilderModule;
 import com.alreto.aimprosoftchat.injectors.modules.singletons.NetworkModule;
@@ -44,6 +47,9 @@ import javax.inject.Singleton;
         AndroidSupportInjectionModule.class,
         AppModule.class,
         ActivityBuildingModule.class,
+        FragmentsBuildingModule.class,
+        ServiceModule.class,
+        BroadcastReceiverModule.class,
         CookieManagerModule.class,
         HttpClientBuilderModule.class,
         NetworkModule.class,

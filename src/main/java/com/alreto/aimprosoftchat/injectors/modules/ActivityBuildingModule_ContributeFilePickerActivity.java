@@ -30,7 +30,7 @@ public abstract class ActivityBuildingModule_ContributeFilePickerActivity {
 	 * activity injection.
 	 */
 	@FilePickerScope
-	@Subcomponent
+	@Subcomponent(modules = ActivityBuildingModule.Views.class)
 	public interface FilePickerActivitySubcomponent extends AndroidInjector<FilePickerActivity> {
 
 		@Subcomponent.Builder

@@ -152,7 +152,7 @@ boolean remapSupportLibrary(File jar, File out) {
     def names = [:]
     new ZipFile(jar).withCloseable { z ->
         z.entries().findAll { it.name.endsWith('.class') }.each { e ->
-            new ClassReader(z.getInputStream(e).bytes).accept(new ClassRemapper(new ClassVisitor(Opcodes.ASM9) {}, new Remapper() {
+            new ClassReader(z.getInputStream(e).bytes).accept(new ClassRemapper(new ClassWriter(0), new Remapper() {
                 String map(String name) {
                     if (name.startsWith('android/support/')) names[name] = androidxName(name)
                     return name

@@ -126,8 +126,8 @@ public class GeneralSidebarFragmentPresenter implements GeneralRoomlistViewModel
      * Hands the view its adapter's first items, built from the rooms known now.
      */
     public void initCreatingAdapterAndSetInitialData() {
-        sidebarView.setRequiredHeaders(new ArrayList<>(Arrays.asList(channelsHeader, directHeader)));
         sidebarView.createAdapterWithInitialData(new ArrayList<>(buildHeaders(false)));
+        sidebarView.setRequiredHeaders(new ArrayList<>(Arrays.asList(channelsHeader, directHeader)));
     }
 
     /**

@@ -538,6 +538,9 @@ public class ChatPresenter {
                             }
                             showRoom(event.getRoomView(), event.getMessageToShow());
                             updateRoomAdmins(event.getRoomView());
+                            if (event.getMessageToShow() != null) {
+                                mRooms.notifyUpdate(event.getRoomView());
+                            }
                         }, ErrorReportingTool::report)
         );
     }

@@ -3,9 +3,12 @@ package com.alreto.aimprosoftchat;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.ContentProvider;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -21,10 +24,13 @@ import com.alreto.aimprosoftchat.activities.LaunchActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -40,6 +46,8 @@ public final class AppDriver {
     public static final String TEAM = "demo";
 
     public final StubChatServer server;
+
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     private AppDriver(StubChatServer server) {
         this.server = server;
@@ -80,10 +88,14 @@ public final class AppDriver {
 
     /** LaunchActivity started by the launcher, then the screen it hands on to. */
     public Activity launch() {
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName(RuntimeEnvironment.getApplication(), LaunchActivity.class.getName());
-        Robolectric.buildActivity(LaunchActivity.class, launcher).setup();
+        show(launcherIntent());
         return next();
+    }
+
+    /** The intent the launcher starts the app with (FCM's notification taps add their data as extras). */
+    public static Intent launcherIntent() {
+        return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), LaunchActivity.class.getName());
     }
 
     /** The choose-team page: enters the team and goes on; the page the app shows next is the caller's to check. */
@@ -117,15 +129,41 @@ public final class AppDriver {
     }
 
     /** Builds and shows the activity the app started last, with the intent it was started with. */
-    @SuppressWarnings("unchecked")
     public <T extends Activity> T next() {
-        Intent intent = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        return show(waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()));
+    }
+
+    /** Builds and shows the activity an intent names, its task on top of the device's. */
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> T show(Intent intent) {
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<T> screen = Robolectric.buildActivity(type, intent);
+            screens.add(screen);
+            topTask(intent.getComponent());
+            return screen.setup().get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The user presses Home: the app's screens stop and the home screen's task comes on top. */
+    public void pressHome() {
+        for (ActivityController<?> screen : screens) {
+            if (!screen.get().isFinishing() && !screen.get().isDestroyed()) {
+                screen.pause().stop();
+            }
+        }
+        topTask(new ComponentName("com.android.launcher", "com.android.launcher.Launcher"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** The task on top of the device's task list, as ActivityManager reports it. */
+    private static void topTask(ComponentName activity) {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = activity;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(Collections.singletonList(task));
     }
 
     /** Runs the main looper until the condition holds, the app's background threads doing their part meanwhile. */

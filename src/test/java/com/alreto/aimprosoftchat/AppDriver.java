@@ -20,12 +20,18 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
 import com.alreto.aimprosoftchat.activities.LaunchActivity;
+
+import com.google.firebase.FirebaseApp;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -64,6 +70,9 @@ public final class AppDriver {
         // report services) goes through the stub server as a proxy, which refuses it
         System.setProperty("https.proxyHost", "localhost");
         System.setProperty("https.proxyPort", String.valueOf(server.getPort()));
+        // Each test is a new process for the app, but Robolectric keeps the classes' static state: Firebase's
+        // default app would stay bound to the previous test's application
+        FirebaseApp.clearInstancesForTest();
         startProviders();
         return new AppDriver(server);
     }
@@ -82,7 +91,9 @@ public final class AppDriver {
         }
     }
 
+    /** The app's screens close, as when its process ends, and the stub server stops. */
     public void stop() {
+        leaveScreens(true);
         server.stop();
     }
 
@@ -122,6 +133,15 @@ public final class AppDriver {
         return next();
     }
 
+    /** The user menu at the top of the main screen's left drawer, and its "Sign out"; returns the screen then shown. */
+    public <T extends Activity> T signOut(Activity main) {
+        main.findViewById(R.id.team_name).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.sign_out_button) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.sign_out_button).performClick();
+        return next();
+    }
+
     /** The offer to sign in with the fingerprint next time, while it is shown. */
     public static AlertDialog fingerprintOffer() {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -130,7 +150,16 @@ public final class AppDriver {
 
     /** Builds and shows the activity the app started last, with the intent it was started with. */
     public <T extends Activity> T next() {
-        return show(waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()));
+        return show(waitFor(AppDriver::nextStartedScreen));
+    }
+
+    /** The next activity of the app's started; the system's screens (the permission prompt) stay unanswered. */
+    private static Intent nextStartedScreen() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (intent != null && intent.getComponent() == null) {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return intent;
     }
 
     /** Builds and shows the activity an intent names, its task on top of the device's. */
@@ -149,12 +178,27 @@ public final class AppDriver {
 
     /** The user presses Home: the app's screens stop and the home screen's task comes on top. */
     public void pressHome() {
+        leaveScreens(false);
+        topTask(new ComponentName("com.android.launcher", "com.android.launcher.Launcher"));
+    }
+
+    /**
+     * Stops (or destroys) the screens still showing; the process lifecycle, which Robolectric keeps from test to
+     * test, notes the app's leaving after its delay.
+     */
+    private void leaveScreens(boolean destroy) {
         for (ActivityController<?> screen : screens) {
-            if (!screen.get().isFinishing() && !screen.get().isDestroyed()) {
-                screen.pause().stop();
+            Lifecycle.State state = ((LifecycleOwner) screen.get()).getLifecycle().getCurrentState();
+            if (state == Lifecycle.State.RESUMED) {
+                screen.pause();
+            }
+            if (state.isAtLeast(Lifecycle.State.STARTED)) {
+                screen.stop();
+            }
+            if (destroy && state.isAtLeast(Lifecycle.State.CREATED)) {
+                screen.destroy();
             }
         }
-        topTask(new ComponentName("com.android.launcher", "com.android.launcher.Launcher"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 

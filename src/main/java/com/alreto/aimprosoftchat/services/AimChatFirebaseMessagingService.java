@@ -104,7 +104,7 @@ public class AimChatFirebaseMessagingService extends FirebaseMessagingService {
         // If a token was registered before, its subscriptions are updated. On first registration,
         // the new token is sent to subscribe.
         if (registeredToken != null) {
-            fireBaseIDHelper.updateSubscriptions(registeredToken);
+            fireBaseIDHelper.updateSubscriptions(newToken);
         } else {
             fireBaseIDHelper.sendTokenToSubscribe(newToken);
         }

@@ -26,6 +26,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.alreto.aimprosoftchat.activities.LaunchActivity;
 
 import com.google.firebase.FirebaseApp;
+import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -40,6 +41,12 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import stubserver.StubChatServer;
 
 /**
@@ -88,6 +95,27 @@ public final class AppDriver {
             }
         } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
             throw new IOException(e);
+        }
+    }
+
+    /** Another user's own app: signs the user in (password "user123") and POSTs JSON to the REST API. */
+    public void post(String user, String path, String json) throws IOException {
+        String base = "http://localhost:" + server.getPort() + "/";
+        OkHttpClient http = new OkHttpClient();
+        Request signIn = new Request.Builder().url(base + "oauth/token").post(new FormBody.Builder()
+                .add("grant_type", "password").add("username", user).add("password", user + "123")
+                .add("client_id", StubChatServer.DEFAULT_CLIENT_ID)
+                .add("client_secret", StubChatServer.DEFAULT_CLIENT_SECRET).build()).build();
+        String token;
+        try (Response response = http.newCall(signIn).execute()) {
+            token = new JsonParser().parse(response.body().string()).getAsJsonObject().get("access_token").getAsString();
+        }
+        Request call = new Request.Builder().url(base + "api/" + path).header("Authorization", "Bearer " + token)
+                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
+        try (Response response = http.newCall(call).execute()) {
+            if (!response.isSuccessful()) {
+                throw new IOException(path + ": " + response.code());
+            }
         }
     }
 
@@ -167,10 +195,19 @@ public final class AppDriver {
     public <T extends Activity> T show(Intent intent) {
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            // the screen below pauses, the new one comes up, then the one below stops
+            List<ActivityController<?>> below = new ArrayList<>();
+            for (ActivityController<?> shown : screens) {
+                if (((LifecycleOwner) shown.get()).getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
+                    below.add(shown.pause());
+                }
+            }
             ActivityController<T> screen = Robolectric.buildActivity(type, intent);
             screens.add(screen);
             topTask(intent.getComponent());
-            return screen.setup().get();
+            screen.setup();
+            below.forEach(ActivityController::stop);
+            return screen.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

@@ -79,6 +79,27 @@ public class PushNotificationTest {
     }
 
     @Test
+    public void aNotificationOfAMessageInAnotherRoomOpensThatRoomThroughTheReceiver() throws Exception {
+        app.signIn("alice", "alice123");
+        app.post("bob", "rooms/5/histories", "{\"message\":\"lunch?\",\"messageUID\":\"b1\"}");
+        app.waitUntil(() -> !notifications().isEmpty());
+        assertEquals("bob: lunch?", notifications().get(0).extras.getString(Notification.EXTRA_TEXT));
+
+        notifications().get(0).contentIntent.send();
+        ChatActivity chat = app.next();
+        app.waitUntil(() -> "Random".contentEquals(((TextView) chat.findViewById(R.id.toolbar_title)).getText()));
+    }
+
+    @Test
+    public void theLaunchersRoomExtraFromASystemNotificationOpensTheRoom() {
+        app.signIn("alice", "alice123");
+
+        app.show(AppDriver.launcherIntent().putExtra("room-id", "5"));
+        ChatActivity chat = app.next();
+        app.waitUntil(() -> "Random".contentEquals(((TextView) chat.findViewById(R.id.toolbar_title)).getText()));
+    }
+
+    @Test
     public void aMessageWithoutRoomFailsAsTheServiceReadsTheRoomAsANumber() {
         app.signIn("alice", "alice123");
         app.pressHome();

@@ -3,6 +3,9 @@ package com.alreto.aimprosoftchat.injectors.components;
 import com.alreto.aimprosoftchat.AimChatApplication;
 import com.alreto.aimprosoftchat.injectors.modules.ActivityBuildingModule;
 import com.alreto.aimprosoftchat.injectors.modules.AppModule;
+import com.alreto.aimprosoftchat.injectors.modules.BroadcastReceiverModule;
+import com.alreto.aimprosoftchat.injectors.modules.FragmentsBuildingModule;
+import com.alreto.aimprosoftchat.injectors.modules.ServiceModule;
 import com.alreto.aimprosoftchat.injectors.modules.singletons.CookieManagerModule;
 import com.alreto.aimprosoftchat.injectors.modules.singletons.HttpClientBuilderModule;
 import com.alreto.aimprosoftchat.injectors.modules.singletons.NetworkModule;
@@ -10,6 +13,7 @@ import com.alreto.aimprosoftchat.injectors.modules.singletons.NotificationsModul
 import com.alreto.aimprosoftchat.injectors.modules.singletons.PermissionHelperModule;
 import com.alreto.aimprosoftchat.injectors.modules.singletons.PicassoLoaderModule;
 import com.alreto.aimprosoftchat.injectors.modules.singletons.PreferencesProviderModule;
+import com.alreto.aimprosoftchat.injectors.modules.singletons.PushEventHanlerModule;
 import com.alreto.aimprosoftchat.injectors.modules.singletons.RepositoriesModule;
 import com.alreto.aimprosoftchat.injectors.modules.singletons.RoomDatabaseModule;
 import com.alreto.aimprosoftchat.injectors.modules.singletons.StompModule;
@@ -21,6 +25,7 @@ import com.alreto.aimprosoftchat.mvp.repositories.PreferencesRepository;
 import com.alreto.aimprosoftchat.mvp.repositories.current_user.CurrentUserRepositoryImpl;
 import com.alreto.aimprosoftchat.mvp.repositories.messages.MessagesRepositoryImpl;
 import com.alreto.aimprosoftchat.mvp.repositories.users.UsersRepositoryImpl;
+import com.alreto.aimprosoftchat.services.push.PushEventHandlerFactory;
 import com.alreto.aimprosoftchat.utils.DownloadManagerWrapper;
 import com.alreto.aimprosoftchat.utils.ImageLoader;
 import com.alreto.aimprosoftchat.utils.ResourceUtils;
@@ -42,6 +47,9 @@ import javax.inject.Singleton;
         AndroidSupportInjectionModule.class,
         AppModule.class,
         ActivityBuildingModule.class,
+        FragmentsBuildingModule.class,
+        ServiceModule.class,
+        BroadcastReceiverModule.class,
         CookieManagerModule.class,
         HttpClientBuilderModule.class,
         NetworkModule.class,
@@ -49,6 +57,7 @@ import javax.inject.Singleton;
         PermissionHelperModule.class,
         PicassoLoaderModule.class,
         PreferencesProviderModule.class,
+        PushEventHanlerModule.class,
         RepositoriesModule.class,
         RoomDatabaseModule.class,
         StompModule.class,
@@ -63,6 +72,8 @@ public interface IAimAppComponent extends AndroidInjector<AimChatApplication> {
 
         IAimAppComponent build();
     }
+
+    void inject(PushEventHandlerFactory factory);
 
     void inject(HeaderLoader loader);
 

@@ -75,7 +75,7 @@ public class PushNotificationTest {
         app.next();
         ChatActivity chat = app.next();
 
-        app.waitUntil(() -> "Random".contentEquals(((TextView) chat.findViewById(R.id.toolbar_title)).getText()));
+        waitForRoom(chat, "Random");
     }
 
     @Test
@@ -87,7 +87,7 @@ public class PushNotificationTest {
 
         notifications().get(0).contentIntent.send();
         ChatActivity chat = app.next();
-        app.waitUntil(() -> "Random".contentEquals(((TextView) chat.findViewById(R.id.toolbar_title)).getText()));
+        waitForRoom(chat, "Random");
     }
 
     @Test
@@ -96,7 +96,7 @@ public class PushNotificationTest {
 
         app.show(AppDriver.launcherIntent().putExtra("room-id", "5"));
         ChatActivity chat = app.next();
-        app.waitUntil(() -> "Random".contentEquals(((TextView) chat.findViewById(R.id.toolbar_title)).getText()));
+        waitForRoom(chat, "Random");
     }
 
     @Test
@@ -109,19 +109,30 @@ public class PushNotificationTest {
     }
 
     @Test
-    public void aNewTokenIsSubscribedWithTheServerAndSigningOutDropsIt() {
+    public void signingInSubscribesTheTokenFcmGaveAndSigningOutDropsIt() {
+        // FCM hands the app its token before anyone signs in: there is no one to subscribe it for yet
+        fcmToken("token-1");
         ChatActivity main = app.signIn("alice", "alice123");
 
-        fcmToken("token-1");
         app.waitUntil(() -> subscription() != null);
         assertEquals(Map.of("userId", "1", "deviceType", "ANDROID", "pushToken", "token-1"), subscription());
 
-        // a refreshed token replaces the one registered before
-        fcmToken("token-2");
-        app.waitUntil(() -> subscription() != null && "token-2".equals(subscription().get("pushToken")));
-
         app.signOut(main);
         assertTrue(app.server.pushSubscriptions().isEmpty());
+    }
+
+    @Test
+    public void aRefreshedTokenReplacesTheSubscribedOne() {
+        app.signIn("alice", "alice123");
+        fcmToken("token-1");
+        app.waitUntil(() -> subscription() != null);
+
+        fcmToken("token-2");
+        app.waitUntil(() -> subscription() != null && "token-2".equals(subscription().get("pushToken")));
+    }
+
+    private void waitForRoom(ChatActivity chat, String name) {
+        app.waitUntil(() -> name.contentEquals(((TextView) chat.findViewById(R.id.toolbar_title)).getText()));
     }
 
     private Map<String, String> subscription() {

@@ -78,6 +78,9 @@ final class RestApi {
                 if (!r.path.startsWith("/api/")) {
                     throw new Fail(404, "No such path");
                 }
+                if (r.path.equals("/api/settings/getTeamName")) {
+                    return Http.Response.json(200, GSON.toJson(state.team));
+                }
                 ChatState.User me = state.userForAccessToken(bearer(r));
                 if (me == null) {
                     return Http.Response.json(401, GSON.toJson(obj("error", "invalid_token",

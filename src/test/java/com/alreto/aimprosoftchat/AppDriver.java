@@ -75,8 +75,10 @@ public final class AppDriver {
         System.setProperty("aimchat.oauth.clientSecret", StubChatServer.DEFAULT_CLIENT_SECRET);
         // Nothing leaves this machine: what the libraries send to outside hosts (Firebase's installation and
         // report services) goes through the stub server as a proxy, which refuses it
-        System.setProperty("https.proxyHost", "localhost");
-        System.setProperty("https.proxyPort", String.valueOf(server.getPort()));
+        for (String scheme : new String[] {"http", "https"}) {
+            System.setProperty(scheme + ".proxyHost", "localhost");
+            System.setProperty(scheme + ".proxyPort", String.valueOf(server.getPort()));
+        }
         // Each test is a new process for the app, but Robolectric keeps the classes' static state: Firebase's
         // default app would stay bound to the previous test's application
         FirebaseApp.clearInstancesForTest();

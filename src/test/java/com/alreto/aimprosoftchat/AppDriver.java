@@ -3,7 +3,16 @@ package com.alreto.aimprosoftchat;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,16 +20,33 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
 import com.alreto.aimprosoftchat.activities.LaunchActivity;
+
+import com.google.firebase.FirebaseApp;
+import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import stubserver.StubChatServer;
 
 /**
@@ -34,6 +60,8 @@ public final class AppDriver {
 
     public final StubChatServer server;
 
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
     private AppDriver(StubChatServer server) {
         this.server = server;
     }
@@ -45,19 +73,70 @@ public final class AppDriver {
         System.setProperty("aimchat.server", TEAM + "=http://localhost:" + server.getPort());
         System.setProperty("aimchat.oauth.clientId", StubChatServer.DEFAULT_CLIENT_ID);
         System.setProperty("aimchat.oauth.clientSecret", StubChatServer.DEFAULT_CLIENT_SECRET);
+        // Nothing leaves this machine: what the libraries send to outside hosts (Firebase's installation and
+        // report services) goes through the stub server as a proxy, which refuses it
+        for (String scheme : new String[] {"http", "https"}) {
+            System.setProperty(scheme + ".proxyHost", "localhost");
+            System.setProperty(scheme + ".proxyPort", String.valueOf(server.getPort()));
+        }
+        // Each test is a new process for the app, but Robolectric keeps the classes' static state: Firebase's
+        // default app would stay bound to the previous test's application
+        FirebaseApp.clearInstancesForTest();
+        startProviders();
         return new AppDriver(server);
     }
 
+    /** Android creates the manifest's content providers (the process lifecycle watcher among them) as the process starts. */
+    private static void startProviders() throws IOException {
+        Application application = RuntimeEnvironment.getApplication();
+        try {
+            for (ProviderInfo provider : application.getPackageManager().getPackageInfo(application.getPackageName(),
+                    PackageManager.GET_PROVIDERS).providers) {
+                Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class))
+                        .create(provider.authority);
+            }
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /** Another user's own app: signs the user in (password "user123") and POSTs JSON to the REST API. */
+    public void post(String user, String path, String json) throws IOException {
+        String base = "http://localhost:" + server.getPort() + "/";
+        OkHttpClient http = new OkHttpClient();
+        Request signIn = new Request.Builder().url(base + "oauth/token").post(new FormBody.Builder()
+                .add("grant_type", "password").add("username", user).add("password", user + "123")
+                .add("client_id", StubChatServer.DEFAULT_CLIENT_ID)
+                .add("client_secret", StubChatServer.DEFAULT_CLIENT_SECRET).build()).build();
+        String token;
+        try (Response response = http.newCall(signIn).execute()) {
+            token = new JsonParser().parse(response.body().string()).getAsJsonObject().get("access_token").getAsString();
+        }
+        Request call = new Request.Builder().url(base + "api/" + path).header("Authorization", "Bearer " + token)
+                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
+        try (Response response = http.newCall(call).execute()) {
+            if (!response.isSuccessful()) {
+                throw new IOException(path + ": " + response.code());
+            }
+        }
+    }
+
+    /** The app's screens close, as when its process ends, and the stub server stops. */
     public void stop() {
+        leaveScreens(true);
         server.stop();
     }
 
     /** LaunchActivity started by the launcher, then the screen it hands on to. */
     public Activity launch() {
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName(RuntimeEnvironment.getApplication(), LaunchActivity.class.getName());
-        Robolectric.buildActivity(LaunchActivity.class, launcher).setup();
+        show(launcherIntent());
         return next();
+    }
+
+    /** The intent the launcher starts the app with (FCM's notification taps add their data as extras). */
+    public static Intent launcherIntent() {
+        return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), LaunchActivity.class.getName());
     }
 
     /** The choose-team page: enters the team and goes on; the page the app shows next is the caller's to check. */
@@ -75,19 +154,99 @@ public final class AppDriver {
         ((TextView) login.findViewById(R.id.login_input)).setText(user);
         ((TextView) login.findViewById(R.id.password_input)).setText(password);
         login.findViewById(R.id.sign_in_continue_btn).performClick();
+        // A device with a fingerprint is offered fingerprint sign-in for next time after the first sign-in: declined here
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
+                || fingerprintOffer() != null);
+        if (fingerprintOffer() != null) {
+            fingerprintOffer().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        }
         return next();
     }
 
+    /** The user menu at the top of the main screen's left drawer, and its "Sign out"; returns the screen then shown. */
+    public <T extends Activity> T signOut(Activity main) {
+        main.findViewById(R.id.team_name).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.sign_out_button) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.sign_out_button).performClick();
+        return next();
+    }
+
+    /** The offer to sign in with the fingerprint next time, while it is shown. */
+    public static AlertDialog fingerprintOffer() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
     /** Builds and shows the activity the app started last, with the intent it was started with. */
-    @SuppressWarnings("unchecked")
     public <T extends Activity> T next() {
-        Intent intent = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        return show(waitFor(AppDriver::nextStartedScreen));
+    }
+
+    /** The next activity of the app's started; the system's screens (the permission prompt) stay unanswered. */
+    private static Intent nextStartedScreen() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (intent != null && intent.getComponent() == null) {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return intent;
+    }
+
+    /** Builds and shows the activity an intent names, its task on top of the device's. */
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> T show(Intent intent) {
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
+            // the screen below pauses, the new one comes up, then the one below stops
+            List<ActivityController<?>> below = new ArrayList<>();
+            for (ActivityController<?> shown : screens) {
+                if (((LifecycleOwner) shown.get()).getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
+                    below.add(shown.pause());
+                }
+            }
+            ActivityController<T> screen = Robolectric.buildActivity(type, intent);
+            screens.add(screen);
+            topTask(intent.getComponent());
+            screen.setup();
+            below.forEach(ActivityController::stop);
+            return screen.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The user presses Home: the app's screens stop and the home screen's task comes on top. */
+    public void pressHome() {
+        leaveScreens(false);
+        topTask(new ComponentName("com.android.launcher", "com.android.launcher.Launcher"));
+    }
+
+    /**
+     * Stops (or destroys) the screens still showing; the process lifecycle, which Robolectric keeps from test to
+     * test, notes the app's leaving after its delay.
+     */
+    private void leaveScreens(boolean destroy) {
+        for (ActivityController<?> screen : screens) {
+            Lifecycle.State state = ((LifecycleOwner) screen.get()).getLifecycle().getCurrentState();
+            if (state == Lifecycle.State.RESUMED) {
+                screen.pause();
+            }
+            if (state.isAtLeast(Lifecycle.State.STARTED)) {
+                screen.stop();
+            }
+            if (destroy && state.isAtLeast(Lifecycle.State.CREATED)) {
+                screen.destroy();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** The task on top of the device's task list, as ActivityManager reports it. */
+    private static void topTask(ComponentName activity) {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = activity;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(Collections.singletonList(task));
     }
 
     /** Runs the main looper until the condition holds, the app's background threads doing their part meanwhile. */

@@ -8,10 +8,15 @@ package stubserver;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collection;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
@@ -361,12 +366,24 @@ final class RestApi {
         }
         if (c.is("POST", "rooms/find")) {
             JsonObject body = c.body();
-            String text = body.get("message").getAsString().toLowerCase(Locale.ROOT);
+            // The words "in:<room>", "from:<user>", "before:<yyyy-MM-dd>" and "after:<yyyy-MM-dd>" narrow the search
+            // (a message passes a kind when it matches any of its words); the other words are the text searched for
+            Map<String, List<String>> filters = new HashMap<>();
+            List<String> words = new ArrayList<>();
+            for (String word : body.get("message").getAsString().trim().split("\\s+")) {
+                String[] filter = word.split(":", 2);
+                if (filter.length == 2 && SEARCH_FILTERS.contains(filter[0]) && !filter[1].isEmpty()) {
+                    filters.computeIfAbsent(filter[0], k -> new ArrayList<>()).add(filter[1]);
+                } else {
+                    words.add(word);
+                }
+            }
+            String text = String.join(" ", words).toLowerCase(Locale.ROOT);
             boolean isMessage = !body.has("isMessage") || body.get("isMessage").getAsBoolean();
             int size = body.has("size") && body.get("size").getAsInt() > 0 ? body.get("size").getAsInt() : 50;
-            return searchPage(me, m -> isMessage
+            return searchPage(me, m -> (isMessage
                     ? !m.hasFile() && m.message != null && m.message.toLowerCase(Locale.ROOT).contains(text)
-                    : m.hasFile() && m.fileName.toLowerCase(Locale.ROOT).contains(text), size);
+                    : m.hasFile() && m.fileName.toLowerCase(Locale.ROOT).contains(text)) && narrowedBy(filters, m, me), size);
         }
         if (c.is("GET", "rooms/file/starred") || c.is("GET", "rooms/text/starred")) {
             boolean files = c.segments[1].equals("file");
@@ -936,6 +953,22 @@ final class RestApi {
                 "personalHistoryInfo", page.stream().map(m -> obj("historyId", m.id, "starred", m.starredBy.contains(me),
                         "userMentioned", state.mentions(m, me))).collect(Collectors.toList()),
                 "size", page.size());
+    }
+
+    private static final List<String> SEARCH_FILTERS = Arrays.asList("in", "from", "before", "after");
+
+    /** Whether the message's room (by the name the user sees), sender and day pass the search's filters. */
+    private boolean narrowedBy(Map<String, List<String>> filters, ChatState.Message m, ChatState.User me) {
+        LocalDate day = Instant.ofEpochMilli(m.created).atZone(ZoneId.systemDefault()).toLocalDate();
+        ChatState.User sender = state.users.get(m.sender);
+        return passes(filters, "in", room -> room.equals(state.roomName(state.rooms.get(m.roomId), me.id)))
+                && passes(filters, "from", user -> sender != null && user.equals(sender.username))
+                && passes(filters, "before", date -> day.isBefore(LocalDate.parse(date)))
+                && passes(filters, "after", date -> day.isAfter(LocalDate.parse(date)));
+    }
+
+    private static boolean passes(Map<String, List<String>> filters, String kind, Predicate<String> test) {
+        return !filters.containsKey(kind) || filters.get(kind).stream().anyMatch(test);
     }
 
     private Object searchPage(ChatState.User me, Predicate<ChatState.Message> filter, int size) {

@@ -91,9 +91,9 @@ public final class AppDriver {
         Application application = RuntimeEnvironment.getApplication();
         try {
             for (ProviderInfo provider : application.getPackageManager().getPackageInfo(application.getPackageName(),
-                    PackageManager.GET_PROVIDERS).providers) {
+                    PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers) {
                 Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class))
-                        .create(provider.authority);
+                        .create(provider);
             }
         } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
             throw new IOException(e);

@@ -1,0 +1,268 @@
+package com.alreto.aimprosoftchat.messages;
+
+import static com.alreto.aimprosoftchat.AppDriver.visibleTexts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alreto.aimprosoftchat.AppDriver;
+import com.alreto.aimprosoftchat.R;
+import com.alreto.aimprosoftchat.activities.SearchActivity;
+import com.github.aakira.expandablelayout.ExpandableRelativeLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+import java.util.Arrays;
+import java.util.List;
+
+import stubserver.ChatState;
+
+/** The message screens, each job from the app's start against the stub server, signed in as alice. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageScreensTest {
+
+    private static final long ALICE = 1;
+
+    private AppDriver app;
+    private Activity chat;
+
+    @Before
+    public void setUp() throws Exception {
+        app = AppDriver.start();
+        chat = app.signIn("alice", "alice123");
+        app.waitUntil(() -> visibleTexts(chat).contains("agenda.txt"));
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    @Test
+    public void searchFindsMessagesAndFilesAndOpensTheFoundMessageInItsRoom() {
+        SearchActivity search = openSearch();
+        assertFound(search, "noon", "Lunch at noon?");
+        search.findViewById(R.id.files_btn).performClick();
+        assertFound(search, "agenda", "agenda.txt");
+        search.findViewById(R.id.messages_btn).performClick();
+        assertFound(search, "noon", "Lunch at noon?");
+        click(search, "Lunch at noon?");
+        app.waitUntil(() -> search.isFinishing() && visibleTexts(chat).contains("Random"));
+        assertTrue(visibleTexts(chat).contains("Lunch at noon?"));
+    }
+
+    @Test
+    public void searchFiltersNarrowTheResults() {
+        SearchActivity search = openSearch();
+        assertFound(search, "?", "@bob could you review the new icons?", "Lunch at noon?", "Which palette do we take?",
+                "Hi Alice, got a minute?");
+        tag(search, 0).performClick();
+        assertFound(search, "?", "Which palette do we take?");
+        tag(search, 0).performClick();
+        tag(search, 1).performClick();
+        assertFound(search, "?", "@bob could you review the new icons?");
+        tag(search, 1).performClick();
+
+        Activity users = open(tag(search, 3));
+        app.waitUntil(() -> visibleTexts(users).contains("bob"));
+        click(users, "bob");
+        users.findViewById(R.id.apply_select_users_btn).performClick();
+        shadowOf(search).receiveResult(shadowOf(search).getNextStartedActivityForResult().intent,
+                shadowOf(users).getResultCode(), shadowOf(users).getResultIntent());
+        assertFound(search, "?", "Lunch at noon?", "Hi Alice, got a minute?");
+
+        Activity rooms = open(tag(search, 2));
+        app.waitUntil(() -> visibleTexts(rooms).contains("Random"));
+        click(rooms, "Random");
+        shadowOf(search).receiveResult(shadowOf(search).getNextStartedActivityForResult().intent,
+                shadowOf(rooms).getResultCode(), shadowOf(rooms).getResultIntent());
+        assertFound(search, "?", "Lunch at noon?");
+
+        LocalDate tomorrow = LocalDate.now().plusDays(1);
+        tag(search, 5).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(tomorrow.getYear(), tomorrow.getMonthValue() - 1, tomorrow.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        app.waitUntil(() -> !picker.isShowing());
+        assertFound(search, "?");
+    }
+
+    @Test
+    public void anEmptyQueryIsNotSentUnlessAFilterIsChecked() {
+        SearchActivity search = openSearch();
+        assertFound(search, "noon", "Lunch at noon?");
+        submit(search, "");
+        assertEquals(View.GONE, search.findViewById(R.id.search_progress).getVisibility());
+        tag(search, 0).performClick();
+        submit(search, "");
+        app.waitUntil(() -> results(search).equals("Results: 35")
+                && visibleTexts(search).contains("Hello Dave, welcome! Ask here if you need anything."));
+    }
+
+    @Test
+    public void messageDetailStarsPinsCopiesReactsEditsAndDeletes() {
+        Activity detail = openDetail("Draft plan");
+        ChatState.Message message = last(4);
+        menu(detail, R.id.action_star);
+        app.waitUntil(() -> message.getStarredBy().contains(ALICE));
+        menu(detail, R.id.action_pin);
+        app.waitUntil(() -> message.getPinnedBy() == ALICE && visibleTexts(detail).contains("Pinned by you and starred"));
+        menu(detail, R.id.action_copy);
+        assertEquals("Draft plan", ((ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE))
+                .getPrimaryClip().getItemAt(0).getText().toString());
+        menu(detail, R.id.action_add_reaction);
+        String smile = react(detail);
+        app.waitUntil(() -> message.getReactions().containsKey(smile) && visibleTexts(detail).contains(smile));
+
+        menu(detail, R.id.action_edit);
+        ((TextView) detail.findViewById(R.id.message_bar_input)).setText("Final plan");
+        detail.findViewById(R.id.message_bar_edit).performClick();
+        app.waitUntil(() -> "Final plan".equals(message.getText()) && visibleTexts(detail).contains("Final plan"));
+        menu(detail, R.id.action_delete);
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        app.waitUntil(() -> detail.isFinishing() && !app.server.messages(4).contains(message));
+    }
+
+    /** The app has no way to the search screen (nothing starts it): it is started from the main screen. */
+    private SearchActivity openSearch() {
+        chat.startActivity(new Intent(chat, SearchActivity.class));
+        return app.next();
+    }
+
+    /** Sends the message in the open room (General) and opens its detail from the chat. */
+    private Activity openDetail(String text) {
+        ((TextView) chat.findViewById(R.id.message_bar_input)).setText(text);
+        chat.findViewById(R.id.message_bar_send).performClick();
+        app.waitUntil(() -> visibleTexts(chat).contains(text) && text.equals(last(4).getText()));
+        click(chat, text);
+        Activity detail = app.next();
+        app.waitUntil(() -> visibleTexts(detail).contains(text));
+        return detail;
+    }
+
+    private ChatState.Message last(long room) {
+        List<ChatState.Message> messages = app.server.messages(room);
+        return messages.get(messages.size() - 1);
+    }
+
+    /** The toolbar's menu item, as the user taps it. */
+    private static void menu(Activity activity, int id) {
+        Menu menu = find(activity.getWindow().getDecorView(), Toolbar.class).getMenu();
+        assertTrue(menu.findItem(id).isVisible());
+        menu.performIdentifierAction(id, 0);
+    }
+
+    /** Picks the first smile (after the first group's title) of the reaction popup shown; returns it. */
+    private String react(Activity activity) {
+        app.waitUntil(() -> ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("reactionPopup") != null);
+        Dialog popup = ((DialogFragment) ((FragmentActivity) activity).getSupportFragmentManager()
+                .findFragmentByTag("reactionPopup")).getDialog();
+        RecyclerView smiles = popup.findViewById(R.id.smile_grid);
+        app.waitUntil(() -> smiles.getChildCount() > 0);
+        View smile = smiles.getChildAt(0);
+        for (int i = 0; !smile.hasOnClickListeners(); i++) {
+            smile = smiles.getChildAt(i);
+        }
+        String unicode = ((TextView) smile.findViewById(R.id.emoji_icon)).getText().toString();
+        smile.performClick();
+        return unicode;
+    }
+
+    /** The filter panel's tag, the panel opened first if a search closed it. */
+    private View tag(SearchActivity search, int index) {
+        ExpandableRelativeLayout panel = search.findViewById(R.id.search_expandable);
+        if (!panel.isExpanded()) {
+            search.findViewById(R.id.filters_btn).performClick();
+        }
+        View tag = ((ViewGroup) search.findViewById(R.id.search_tags)).getChildAt(index).findViewById(R.id.filter_item);
+        app.waitUntil(() -> tag.isShown() && tag.getHeight() > 0);
+        return tag;
+    }
+
+    private static void submit(SearchActivity search, String query) {
+        EditText field = find(search.findViewById(R.id.message_search), EditText.class);
+        field.setText(query);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    /** Submits the query with the checked filters; the messages (or files) page then lists the expected. */
+    private void assertFound(SearchActivity search, String query, String... expected) {
+        submit(search, query);
+        List<String> found = Arrays.asList(expected);
+        app.waitUntil(() -> visibleTexts(search).containsAll(found) 
+                && results(search).equals("Results: " + expected.length));
+    }
+
+    private static String results(SearchActivity search) {
+        return ((TextView) search.findViewById(R.id.search_results_descr)).getText().toString();
+    }
+
+    /**
+     * A tap within a second of the screen's last accepted one is dropped (SingleEvent): taps until a screen of the
+     * app starts (the system's permission prompt left unanswered).
+     */
+    private <T extends Activity> T open(View button) {
+        ShadowApplication device = shadowOf(RuntimeEnvironment.getApplication());
+        app.waitUntil(() -> {
+            while (device.peekNextStartedActivity() != null && device.peekNextStartedActivity().getComponent() == null) {
+                device.getNextStartedActivity();
+            }
+            if (device.peekNextStartedActivity() == null) {
+                button.performClick();
+            }
+            return device.peekNextStartedActivity() != null && device.peekNextStartedActivity().getComponent() != null;
+        });
+        return app.next();
+    }
+
+    /** Clicks the row that shows the text. */
+    static void click(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), TextView.class, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    static <T extends View> T find(View view, Class<T> type, String... text) {
+        if (type.isInstance(view) && (text.length == 0 || ((TextView) view).getText().toString().equals(text[0]))) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}

@@ -79,10 +79,12 @@ public class GeneralSidebarFragmentPresenter implements GeneralRoomlistViewModel
 
     private final CompositeDisposable subscriptions = new CompositeDisposable();
     private final Map<Long, UserEntity> users = new HashMap<>();
-    private final LeftDrawerRoomlistHeaderItem unreadHeader;
-    private final LeftDrawerRoomlistHeaderItem favoriteHeader;
-    private final LeftDrawerRoomlistHeaderItem channelsHeader;
-    private final LeftDrawerRoomlistHeaderItem directHeader;
+    private final String[] headerNames;
+    /**
+     * The headers of the list shown last, in the order of R.array.roomlist_headers. Each rebuild
+     * makes new ones, expanded, since the adapter's filter hides and collapses the ones it had.
+     */
+    private List<LeftDrawerRoomlistHeaderItem> headers = new ArrayList<>();
     private boolean isSearchResult;
     private DialogFragment muteDialog;
     private DialogFragment teamDialog;
@@ -115,11 +117,7 @@ public class GeneralSidebarFragmentPresenter implements GeneralRoomlistViewModel
         this.observeUsersUseCase = observeUsersUseCase;
         this.subscribeForGlobalDeletingMessageUseCase = subscribeForGlobalDeletingMessageOUseCase;
 
-        final String[] headers = resource.getStringArray(R.array.roomlist_headers);
-        unreadHeader = new LeftDrawerRoomlistHeaderItem(UNREAD_HEADER_ID, headers[0]);
-        favoriteHeader = new LeftDrawerRoomlistHeaderItem(FAVORITE_HEADER_ID, headers[1]);
-        channelsHeader = new LeftDrawerRoomlistHeaderItem(CHANNELS_HEADER_ID, headers[2]);
-        directHeader = new LeftDrawerRoomlistHeaderItem(DIRECT_HEADER_ID, headers[3]);
+        this.headerNames = resource.getStringArray(R.array.roomlist_headers);
     }
 
     /**
@@ -127,7 +125,7 @@ public class GeneralSidebarFragmentPresenter implements GeneralRoomlistViewModel
      */
     public void initCreatingAdapterAndSetInitialData() {
         sidebarView.createAdapterWithInitialData(new ArrayList<>(buildHeaders(false)));
-        sidebarView.setRequiredHeaders(new ArrayList<>(Arrays.asList(channelsHeader, directHeader)));
+        setRequiredHeaders();
     }
 
     /**
@@ -239,9 +237,14 @@ public class GeneralSidebarFragmentPresenter implements GeneralRoomlistViewModel
     }
 
     public void clearHeaders() {
-        for (final LeftDrawerRoomlistHeaderItem header : getAllHeaders()) {
-            header.setSubItems(new ArrayList<>());
-        }
+        headers = new ArrayList<>();
+    }
+
+    /**
+     * The channel and direct headers stay when they have no rooms.
+     */
+    private void setRequiredHeaders() {
+        sidebarView.setRequiredHeaders(new ArrayList<>(Arrays.asList(getHeader(CHANNELS_HEADER_ID), getHeader(DIRECT_HEADER_ID))));
     }
 
     private void refreshList() {
@@ -252,11 +255,12 @@ public class GeneralSidebarFragmentPresenter implements GeneralRoomlistViewModel
      * Shows the rooms again; while searching they go through the adapter's filter.
      */
     public void sortRoomsAsLeftDrawerModel(final boolean isSearch) {
-        final List<LeftDrawerRoomlistHeaderItem> headers = buildHeaders(isSearch);
+        final List<LeftDrawerRoomlistHeaderItem> shown = buildHeaders(isSearch);
+        setRequiredHeaders();
         if (isSearch) {
-            sidebarView.filterItems(new ArrayList<>(headers));
+            sidebarView.filterItems(new ArrayList<>(shown));
         } else {
-            sidebarView.updateAdapter(headers, preferences.getProvider().getTeamUrl());
+            sidebarView.updateAdapter(shown, preferences.getProvider().getTeamUrl());
         }
     }
 
@@ -266,35 +270,41 @@ public class GeneralSidebarFragmentPresenter implements GeneralRoomlistViewModel
      * rooms while searching; unread and favourites are left out while empty.
      */
     private List<LeftDrawerRoomlistHeaderItem> buildHeaders(final boolean isSearch) {
-        clearHeaders();
+        headers = new ArrayList<>();
+        for (int i = 0; i < headerNames.length; i++) {
+            final LeftDrawerRoomlistHeaderItem header = new LeftDrawerRoomlistHeaderItem(i + 1, headerNames[i]);
+            header.setExpanded(true);
+            headers.add(header);
+        }
         final List<RoomView> rooms = new ArrayList<>(chatrooms.getData());
         Collections.sort(rooms, (first, second) -> getName(first).compareToIgnoreCase(getName(second)));
         for (final RoomView room : rooms) {
-            final LeftDrawerRoomlistHeaderItem header = getHeader(room);
+            final LeftDrawerRoomlistHeaderItem header = getHeader(getHeaderId(room));
             header.updateSubItem(createModel(room, header), isSearch);
         }
-        final List<LeftDrawerRoomlistHeaderItem> headers = new ArrayList<>();
-        for (final LeftDrawerRoomlistHeaderItem header : getAllHeaders()) {
-            if (header == channelsHeader || header == directHeader || header.getSubItemsCount() > 0) {
-                headers.add(header);
+        final List<LeftDrawerRoomlistHeaderItem> shown = new ArrayList<>();
+        for (final LeftDrawerRoomlistHeaderItem header : headers) {
+            if (header.getHeaderId() == CHANNELS_HEADER_ID || header.getHeaderId() == DIRECT_HEADER_ID
+                    || header.getSubItemsCount() > 0) {
+                shown.add(header);
             }
         }
-        return headers;
+        return shown;
     }
 
-    private List<LeftDrawerRoomlistHeaderItem> getAllHeaders() {
-        return Arrays.asList(unreadHeader, favoriteHeader, channelsHeader, directHeader);
+    private LeftDrawerRoomlistHeaderItem getHeader(final long id) {
+        return headers.get((int) id - 1);
     }
 
-    private LeftDrawerRoomlistHeaderItem getHeader(final RoomView room) {
+    private long getHeaderId(final RoomView room) {
         if (room.getUnreadMessages() > 0 && chatrooms.isSubscribedToRoom(room)) {
-            return unreadHeader;
+            return UNREAD_HEADER_ID;
         } else if (room.isFavorite()) {
-            return favoriteHeader;
+            return FAVORITE_HEADER_ID;
         } else if (room.isDirect()) {
-            return directHeader;
+            return DIRECT_HEADER_ID;
         }
-        return channelsHeader;
+        return CHANNELS_HEADER_ID;
     }
 
     private GeneralRoomlistViewModel createModel(final RoomView room, final LeftDrawerRoomlistHeaderItem header) {

@@ -244,11 +244,16 @@ public class ChatroomsRepository extends AbstractRepository<RoomView, IRoomEntit
     }
 
     /**
-     * Opens the current room again (the default room when none is set).
+     * Tells the current room's observers about it again, without reloading its chat (the chat
+     * screen refreshes it after each load); with no current room, the default room is opened.
      */
     public void refreshCurrentRoom() {
         final RoomView room = getCurrentRoom();
-        showRoom(room != null ? room : getDefaultRoom());
+        if (room != null) {
+            currentRoomPublisher.onNext(room);
+        } else {
+            showRoom(getDefaultRoom());
+        }
     }
 
     /**

@@ -523,9 +523,9 @@ final class RestApi {
             int quantity = quantity(c, 50);
             List<ChatState.Message> all = state.roomMessages(room.id);
             List<ChatState.Message> older = all.stream().filter(m -> m.id < anchor).collect(Collectors.toList());
-            older = older.subList(Math.max(0, older.size() - quantity / 2), older.size());
+            older = older.subList(Math.max(0, older.size() - quantity), older.size());
             List<ChatState.Message> result = new ArrayList<>(older);
-            all.stream().filter(m -> m.id >= anchor).limit(quantity - older.size()).forEach(result::add);
+            all.stream().filter(m -> m.id >= anchor).limit(quantity + 1L).forEach(result::add);
             return views(result, me);
         }
         if (c.is("GET", "rooms/*/historyViewsAndPersonalInfo")) {

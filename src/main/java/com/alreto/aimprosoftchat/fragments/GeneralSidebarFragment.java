@@ -241,12 +241,14 @@ public class GeneralSidebarFragment extends AbstractSidebarFragment implements
                 presenter.sortRoomsAsLeftDrawerModel(true);
             }
         } else {
-            // Clearing the filter rebuilds from scratch: data and headers are dropped, the filter
-            // is set to null and the rooms are re-sorted without the search flag.
+            // Clearing the filter rebuilds from scratch, at once: the filter is set to null first
+            // (with a filter set, the adapter would filter the dropped data later, over the rebuilt
+            // list), data and headers are dropped and the rooms are re-sorted without the search flag.
+            flexibleRoomlistAdapter.setFilter(null);
             flexibleRoomlistAdapter.updateDataSet(null);
             presenter.clearHeaders();
-            flexibleRoomlistAdapter.setFilter(null);
             presenter.sortRoomsAsLeftDrawerModel(false);
+            hideSearchProgress();
         }
     }
 

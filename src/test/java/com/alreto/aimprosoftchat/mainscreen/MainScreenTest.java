@@ -313,4 +313,37 @@ public class MainScreenTest {
     public void joiningAnotherTeamSignsOutToTheTeamPage() {
         leave("Join another Team", 0);
     }
+
+    @Test
+    public void typingTheJoinButtonADismissalAndAnInvitation() throws Exception {
+        app.post("bob", "rooms/userIsTyping", "{\"roomId\":4}");
+        app.waitUntil(() -> texts().contains("@bob is typing…"));
+        openDrawer(GravityCompat.START);
+        roomMenu("Random", "Unsubscribe");
+        app.post("bob", "rooms/4/histories", "{\"message\":\"see #Random\"}");
+        TextView mention = app.waitFor(() -> find(chat.findViewById(R.id.chatlist), "see #Random", null));
+        ((android.text.Spanned) mention.getText()).getSpans(4, 5, android.text.style.ClickableSpan.class)[0].onClick(mention); // a tap on #Random
+        app.waitUntil(() -> chat.findViewById(R.id.joinButton).isShown());
+        chat.findViewById(R.id.joinButton).performClick();
+        app.waitUntil(() -> app.server.room(5).getMembers().contains(1L) && !chat.findViewById(R.id.joinButton).isShown());
+        openRoom("Design", "Which palette do we take?");
+        app.post("carol", "rooms/6/dismiss", "[1]");
+        app.waitUntil(() -> dialog("no_longer_available") != null);
+        app.post("carol", "rooms/6/invite", "[1]");
+        app.waitUntil(() -> dialog("invitation") != null);
+    }
+
+    @Test
+    public void withoutSubscriptionReceiptsTheMainScreenReconnectsOverXhr() throws Exception {
+        app.server.setReceiptsEnabled(false);
+        app.server.dropConnections();
+        com.alreto.aimprosoftchat.mvp.providers.NetworkProvider network = ((com.alreto.aimprosoftchat.AimChatApplication)
+                RuntimeEnvironment.getApplication()).getAppComponent().getNetworkProvider();
+        openRoom("Random", "Lunch at noon?"); // the app's next call to the server finds the connection down
+        app.waitUntil(() -> network.getWebsocketClient().isActive());
+        // no receipts come for its subscriptions: after a while the client tells the app to switch
+        app.waitUntil(() -> "XHR".equals(network.getWebsocketClient().getTypeConnectedClient()) && network.getWebsocketClient().isActive());
+        app.post("bob", "rooms/5/histories", "{\"message\":\"over xhr\"}");
+        app.waitUntil(() -> texts().contains("over xhr"));
+    }
 }

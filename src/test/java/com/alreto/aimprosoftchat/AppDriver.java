@@ -31,6 +31,7 @@ import com.google.gson.JsonParser;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -213,6 +214,44 @@ public final class AppDriver {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * The screen has finished: the screen below it comes back, getting first the result it asked the finished one for
+     * (a screen that finishes on it goes the same way), and the finished screen is destroyed.
+     */
+    public void back(Activity finished) {
+        ActivityController<?> done = null;
+        ActivityController<?> below = null;
+        for (ActivityController<?> screen : screens) {
+            if (screen.get() == finished) {
+                done = screen;
+            } else if (done == null && !screen.get().isFinishing()) {
+                below = screen;
+            }
+        }
+        Lifecycle.State state = ((LifecycleOwner) finished).getLifecycle().getCurrentState();
+        if (state == Lifecycle.State.RESUMED) {
+            done.pause();
+        }
+        topTask(below.get().getComponentName());
+        below.restart();
+        ShadowActivity caller = shadowOf(below.get());
+        for (ShadowActivity.IntentForResult started; (started = caller.getNextStartedActivityForResult()) != null; ) {
+            if (finished.getComponentName().equals(started.intent.getComponent())) {
+                caller.receiveResult(started.intent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+                break;
+            }
+        }
+        if (below.get().isFinishing()) {
+            back(below.get());
+        } else {
+            below.resume();
+        }
+        if (state.isAtLeast(Lifecycle.State.STARTED)) {
+            done.stop();
+        }
+        done.destroy();
     }
 
     /** The user presses Home: the app's screens stop and the home screen's task comes on top. */

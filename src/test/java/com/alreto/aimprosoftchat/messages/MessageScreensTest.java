@@ -95,15 +95,13 @@ public class MessageScreensTest {
         app.waitUntil(() -> visibleTexts(users).contains("bob"));
         click(users, "bob");
         users.findViewById(R.id.apply_select_users_btn).performClick();
-        shadowOf(search).receiveResult(shadowOf(search).getNextStartedActivityForResult().intent,
-                shadowOf(users).getResultCode(), shadowOf(users).getResultIntent());
+        app.back(users);
         assertFound(search, "?", "Lunch at noon?", "Hi Alice, got a minute?");
 
         Activity rooms = open(tag(search, 2));
         app.waitUntil(() -> visibleTexts(rooms).contains("Random"));
         click(rooms, "Random");
-        shadowOf(search).receiveResult(shadowOf(search).getNextStartedActivityForResult().intent,
-                shadowOf(rooms).getResultCode(), shadowOf(rooms).getResultIntent());
+        app.back(rooms);
         assertFound(search, "?", "Lunch at noon?");
 
         LocalDate tomorrow = LocalDate.now().plusDays(1);
@@ -152,6 +150,21 @@ public class MessageScreensTest {
         app.waitUntil(() -> detail.isFinishing() && !app.server.messages(4).contains(message));
     }
 
+    @Test
+    public void forwardsAMessageToARoomAndToAUserWithAComment() {
+        Activity detail = openDetail("Draft plan");
+        ChatState.Message original = last(4);
+        forward(detail, "Random", "see this");
+        app.waitUntil(() -> "see this".equals(last(5).getText())
+                && visibleTexts(chat).containsAll(Arrays.asList("Random", "see this", "Draft plan")));
+        assertEquals(original.getId(), last(5).getSharedMessageId());
+        ChatState.Message forwarded = last(5);
+        forward(detailOf("see this"), "dave", "fyi");
+        app.waitUntil(() -> "fyi".equals(last(8).getText())
+                && visibleTexts(chat).containsAll(Arrays.asList("dave", "fyi", "see this")));
+        assertEquals(forwarded.getId(), last(8).getSharedMessageId());
+    }
+
     /** The app has no way to the search screen (nothing starts it): it is started from the main screen. */
     private SearchActivity openSearch() {
         chat.startActivity(new Intent(chat, SearchActivity.class));
@@ -163,6 +176,10 @@ public class MessageScreensTest {
         ((TextView) chat.findViewById(R.id.message_bar_input)).setText(text);
         chat.findViewById(R.id.message_bar_send).performClick();
         app.waitUntil(() -> visibleTexts(chat).contains(text) && text.equals(last(4).getText()));
+        return detailOf(text);
+    }
+
+    private Activity detailOf(String text) {
         click(chat, text);
         Activity detail = app.next();
         app.waitUntil(() -> visibleTexts(detail).contains(text));
@@ -195,6 +212,19 @@ public class MessageScreensTest {
         String unicode = ((TextView) smile.findViewById(R.id.emoji_icon)).getText().toString();
         smile.performClick();
         return unicode;
+    }
+
+    /** Forwards the detail's message to the room or user found by name, with the comment; the chat then shows it. */
+    private void forward(Activity detail, String to, String comment) {
+        menu(detail, R.id.action_share);
+        Activity share = app.next();
+        ((TextView) share.findViewById(R.id.room_name_search)).setText(to.substring(0, 3));
+        app.waitUntil(() -> visibleTexts(share).contains(to));
+        click(share, to);
+        ((TextView) share.findViewById(R.id.msg_text)).setText(comment);
+        share.findViewById(R.id.apply_select_room_btn).performClick();
+        app.waitUntil(share::isFinishing);
+        app.back(share);
     }
 
     /** The filter panel's tag, the panel opened first if a search closed it. */

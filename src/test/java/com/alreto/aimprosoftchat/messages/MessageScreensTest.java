@@ -50,6 +50,7 @@ import stubserver.ChatState;
 public class MessageScreensTest {
 
     private static final long ALICE = 1;
+    private static final String WELCOME = "Welcome to the demo team chat!";
 
     private AppDriver app;
     private Activity chat;
@@ -148,6 +149,53 @@ public class MessageScreensTest {
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         app.waitUntil(() -> detail.isFinishing() && !app.server.messages(4).contains(message));
+    }
+
+    @Test
+    public void reactionsShowWhoReactedAndTakeOnesOwn() throws Exception {
+        Activity detail = openDetail("Vote here");
+        ChatState.Message message = last(4);
+        app.post("bob", "reactions/add", "{\"historyId\":" + message.getId() + ",\"reactionUnicode\":\"\uD83D\uDC4D\"}");
+        app.waitUntil(() -> visibleTexts(detail).contains("\uD83D\uDC4D"));
+        View chip = find(detail.getWindow().getDecorView(), TextView.class, "\uD83D\uDC4D");
+        while (!chip.isLongClickable()) {
+            chip = (View) chip.getParent();
+        }
+        chip.performLongClick();
+        Activity reactions = app.next();
+        app.waitUntil(() -> visibleTexts(reactions).contains("bob"));
+        reactions.findViewById(R.id.add_reaction_btn).performClick();
+        String smile = react(reactions);
+        app.waitUntil(() -> message.getReactions().containsKey(smile)
+                && visibleTexts(reactions).containsAll(Arrays.asList(smile, "bob")));
+        click(reactions, smile);
+        app.waitUntil(() -> visibleTexts(reactions).contains("alice (you)"));
+        reactions.findViewById(R.id.removeReaction).performClick();
+        app.waitUntil(() -> !message.getReactions().containsKey(smile) && !visibleTexts(reactions).contains(smile)
+                && visibleTexts(reactions).contains("bob"));
+    }
+
+    @Test
+    public void roomListsPinnedStarredAndUploadedItemsAndOpensOne() throws Exception {
+        for (ChatState.Message message : app.server.messages(4)) {
+            if (message.getText().equals(WELCOME) || "agenda.txt".equals(message.getFileName())) {
+                app.post("alice", "histories/4/add/starred", "{\"id\":" + message.getId() + "}");
+            }
+        }
+        Activity starred = open(chat.findViewById(R.id.starred_items_text));
+        app.waitUntil(() -> visibleTexts(starred).containsAll(Arrays.asList("Starred items (2)", WELCOME, "agenda.txt")));
+        starred.onBackPressed();
+        app.back(starred);
+        Activity uploaded = open(chat.findViewById(R.id.uploaded_items_text));
+        app.waitUntil(() -> visibleTexts(uploaded).containsAll(Arrays.asList("Uploaded files (1)", "BY ME", "agenda.txt")));
+        uploaded.onBackPressed();
+        app.back(uploaded);
+        Activity pinned = open(chat.findViewById(R.id.pinned_items_text));
+        app.waitUntil(() -> visibleTexts(pinned).containsAll(Arrays.asList("Pinned items (1)", WELCOME, "No pinned files")));
+        click(pinned, WELCOME);
+        app.waitUntil(pinned::isFinishing);
+        app.back(pinned);
+        app.waitUntil(() -> visibleTexts(chat).contains(WELCOME));
     }
 
     @Test

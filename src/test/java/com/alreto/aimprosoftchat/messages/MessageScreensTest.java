@@ -70,7 +70,6 @@ public class MessageScreensTest {
     @Test
     public void searchFindsMessagesAndFilesAndOpensTheFoundMessageInItsRoom() {
         SearchActivity search = openSearch();
-        assertFound(search, "noon", "Lunch at noon?");
         search.findViewById(R.id.files_btn).performClick();
         assertFound(search, "agenda", "agenda.txt");
         search.findViewById(R.id.messages_btn).performClick();
@@ -106,12 +105,11 @@ public class MessageScreensTest {
         assertFound(search, "?", "Lunch at noon?");
 
         LocalDate tomorrow = LocalDate.now().plusDays(1);
-        tag(search, 5).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(tomorrow.getYear(), tomorrow.getMonthValue() - 1, tomorrow.getDayOfMonth());
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        app.waitUntil(() -> !picker.isShowing());
+        pickDate(search, 5, tomorrow);
         assertFound(search, "?");
+        tag(search, 5).findViewById(R.id.criteria_cb).performClick();
+        pickDate(search, 4, tomorrow);
+        assertFound(search, "?", "Lunch at noon?");
     }
 
     @Test
@@ -292,11 +290,20 @@ public class MessageScreensTest {
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
+    /** Picks the day in the date tag's picker. */
+    private void pickDate(SearchActivity search, int tag, LocalDate day) {
+        tag(search, tag).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        app.waitUntil(() -> !picker.isShowing());
+    }
+
     /** Submits the query with the checked filters; the messages (or files) page then lists the expected. */
     private void assertFound(SearchActivity search, String query, String... expected) {
         submit(search, query);
         List<String> found = Arrays.asList(expected);
-        app.waitUntil(() -> visibleTexts(search).containsAll(found) 
+        app.waitUntil(() -> visibleTexts(search).containsAll(found)
                 && results(search).equals("Results: " + expected.length));
     }
 

@@ -47,7 +47,10 @@ public class SignInTest {
 
     @Test
     public void aWrongTeamShowsTheErrorAndTheRightOneLeadsToSignIn() {
+        // the start: with no stored login, LaunchActivity opens the sign-in screen on its choose-team page
         Activity login = app.launch();
+        assertTrue(login instanceof LoginActivity);
+        assertEquals(0, page(login));
         app.chooseTeam(login, "acme");
         app.waitUntil(() -> AppDriver.visibleTexts(login).contains("No team with this URL was found"));
         assertEquals(0, page(login));

@@ -15,6 +15,7 @@ import com.alreto.aimprosoftchat.mvp.usecases.new_flow.messages.GetMessagesPageU
 import com.alreto.aimprosoftchat.mvp.usecases.new_flow.messages.MessagesUseCaseProvider
 import com.alreto.aimprosoftchat.utils.HttpUtils
 import com.google.gson.Gson
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 
 import io.reactivex.observers.TestObserver
 
@@ -119,14 +120,32 @@ class UseCasesTest {
         assertEquals(NetworkProvider.TokenState.INVALID, network.refreshAuthToken().test().result())
     }
 
+    @Test
+    fun eachCallCarriesTheTokenHeldThenAndWithoutOneTheRefusalStands() {
+        network.setAuthToken(GetAuthTokenExecutor(app).apply {
+            setGrantType("password")
+            setUsername("carol")
+            setPassword("carol123")
+        }.observable.test().result())
+        assertEquals("carol", AuthorizationExecutor(app).observable.test().result().username)
+
+        network.setAuthToken(null)
+        val refused = AuthorizationExecutor(app).observable.test().done()
+        refused.assertError { it is HttpException && it.code() == 401 }
+    }
+
     /** Results arrive on the main thread, whose queue this test thread runs. */
     private fun <T> TestObserver<T>.result(): T {
+        done().assertNoErrors()
+        return values().first()
+    }
+
+    private fun <T> TestObserver<T>.done(): TestObserver<T> {
         val deadline = System.currentTimeMillis() + 10_000
         while (valueCount() == 0 && errorCount() == 0 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(5)
         }
-        assertNoErrors()
-        return values().first()
+        return this
     }
 }

@@ -268,6 +268,7 @@ public class MainScreenTest {
 
     @Test
     public void theRightDrawerTheUserMenuAndTheBell() {
+        messageMenu("Welcome to the demo team chat!", R.id.starView);
         chat.findViewById(R.id.title_button).performClick();
         android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888));
         app.waitUntil(() -> { // the drawer slides in frame after frame
@@ -281,6 +282,7 @@ public class MainScreenTest {
         assertEquals("RoomMembersActivity", started(chat.findViewById(R.id.room_members_text)));
         assertEquals("RoomSettingsActivity", started(chat.findViewById(R.id.settings_text)));
         assertEquals("RightDrawerHistoryItemsActivity pinned", started(chat.findViewById(R.id.pinned_items_text)));
+        assertEquals("RightDrawerHistoryItemsActivity starred", started(chat.findViewById(R.id.starred_items_text)));
         assertEquals("RightDrawerHistoryItemsActivity uploaded", started(chat.findViewById(R.id.uploaded_items_text)));
         openDrawer(GravityCompat.START);
         roomMenu("General", "Remove from favourites");

@@ -12,7 +12,6 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -211,9 +210,9 @@ public class MessageScreensTest {
         assertEquals(forwarded.getId(), last(8).getSharedMessageId());
     }
 
-    /** The app has no way to the search screen (nothing starts it): it is started from the main screen. */
+    /** The main screen's search action opens the search screen. */
     private SearchActivity openSearch() {
-        chat.startActivity(new Intent(chat, SearchActivity.class));
+        assertTrue(shadowOf(chat).clickMenuItem(R.id.action_search));
         return app.next();
     }
 

@@ -1,0 +1,96 @@
+package com.alreto.aimprosoftchat.rooms;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.alreto.aimprosoftchat.AppDriver;
+import com.alreto.aimprosoftchat.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Finding and tapping what the user sees, for the room and people screens' tests. */
+public final class Screens {
+
+    private Screens() {
+    }
+
+    /** The shown text view with exactly this text, once the screen shows one. */
+    public static TextView find(AppDriver app, Activity screen, String text) {
+        return app.waitFor(() -> find(screen.getWindow().getDecorView(), text));
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the text: the nearest view around it that handles taps. */
+    public static void tap(AppDriver app, Activity screen, String text) {
+        View view = find(app, screen, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /** Opens the main screen's drawer on the given side (GravityCompat.START or END). */
+    public static void openDrawer(AppDriver app, Activity chat, int gravity) {
+        DrawerLayout drawer = chat.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(gravity, false);
+        app.waitUntil(() -> drawer.isDrawerOpen(gravity));
+    }
+
+    /** The texts shown inside the view, in layout order. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Opens the toolbar's search and types the text into it. */
+    public static void search(Activity screen, String text) {
+        shadowOf(screen).clickMenuItem(R.id.action_search);
+        firstEditText(screen.findViewById(R.id.searchView)).setText(text);
+    }
+
+    private static EditText firstEditText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = firstEditText(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}

@@ -58,6 +58,16 @@ public final class Screens {
         app.waitUntil(() -> drawer.isDrawerOpen(gravity));
     }
 
+    /** Hands the result the finished screen set back to the screen that started it for a result. */
+    public static void returnResult(Activity caller, Activity finished) {
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
+    }
+
+    public static boolean shows(Activity screen, String text) {
+        return AppDriver.visibleTexts(screen).contains(text);
+    }
+
     /** The texts shown inside the view, in layout order. */
     public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();

@@ -12,9 +12,17 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.alreto.aimprosoftchat.AppDriver;
 import com.alreto.aimprosoftchat.R;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import stubserver.StubChatServer;
 
 /** Finding and tapping what the user sees, for the room and people screens' tests. */
 public final class Screens {
@@ -62,6 +70,19 @@ public final class Screens {
     public static void returnResult(Activity caller, Activity finished) {
         shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
                 shadowOf(finished).getResultIntent());
+    }
+
+    /** What the stub server answers the user (whose password is the name and "123") on GET /api/path. */
+    public static String serverGet(AppDriver app, String user, String path) throws IOException {
+        OkHttpClient http = new OkHttpClient();
+        String base = "http://localhost:" + app.server.getPort();
+        FormBody form = new FormBody.Builder().add("grant_type", "password").add("username", user)
+                .add("password", user + "123").add("client_id", StubChatServer.DEFAULT_CLIENT_ID)
+                .add("client_secret", StubChatServer.DEFAULT_CLIENT_SECRET).build();
+        String token = new JsonParser().parse(http.newCall(new Request.Builder().url(base + "/oauth/token").post(form)
+                .build()).execute().body().string()).getAsJsonObject().get("access_token").getAsString();
+        return http.newCall(new Request.Builder().url(base + "/api/" + path).header("Authorization", "Bearer " + token)
+                .build()).execute().body().string();
     }
 
     public static boolean shows(Activity screen, String text) {

@@ -8,14 +8,21 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.alreto.aimprosoftchat.AppDriver;
 import com.alreto.aimprosoftchat.R;
+import com.alreto.aimprosoftchat.activities.ChatActivity;
 import com.google.gson.JsonParser;
 
-import java.io.IOException;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,14 +31,47 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import stubserver.StubChatServer;
 
-/** Finding and tapping what the user sees, for the room and people screens' tests. */
-public final class Screens {
+/**
+ * The room and people screens' tests: the app against the stub server, and finding and tapping what the
+ * user sees. Each user's password is the name and "123".
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
+public abstract class ScreenTest {
 
-    private Screens() {
+    protected AppDriver app;
+    protected ChatActivity chat;
+
+    @Before
+    public void startApp() throws Exception {
+        app = AppDriver.start();
+    }
+
+    @After
+    public void stopApp() {
+        app.stop();
+    }
+
+    protected void signIn(String user) {
+        chat = app.signIn(user, user + "123");
+    }
+
+    /** Opens the room from the left drawer. */
+    protected void openRoom(String room) {
+        openDrawer(GravityCompat.START);
+        tap(chat, room);
+        app.waitUntil(() -> room.contentEquals(((TextView) chat.findViewById(R.id.toolbar_title)).getText()));
+    }
+
+    /** Opens the main screen's drawer on the given side (GravityCompat.START or END). */
+    protected void openDrawer(int gravity) {
+        DrawerLayout drawer = chat.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(gravity, false);
+        app.waitUntil(() -> drawer.isDrawerOpen(gravity));
     }
 
     /** The shown text view with exactly this text, once the screen shows one. */
-    public static TextView find(AppDriver app, Activity screen, String text) {
+    protected TextView find(Activity screen, String text) {
         return app.waitFor(() -> find(screen.getWindow().getDecorView(), text));
     }
 
@@ -51,46 +91,26 @@ public final class Screens {
     }
 
     /** Taps the text: the nearest view around it that handles taps. */
-    public static void tap(AppDriver app, Activity screen, String text) {
-        View view = find(app, screen, text);
+    protected void tap(Activity screen, String text) {
+        View view = find(screen, text);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
         view.performClick();
     }
 
-    /** Opens the main screen's drawer on the given side (GravityCompat.START or END). */
-    public static void openDrawer(AppDriver app, Activity chat, int gravity) {
-        DrawerLayout drawer = chat.findViewById(R.id.drawer_layout);
-        drawer.openDrawer(gravity, false);
-        app.waitUntil(() -> drawer.isDrawerOpen(gravity));
-    }
-
     /** Hands the result the finished screen set back to the screen that started it for a result. */
-    public static void returnResult(Activity caller, Activity finished) {
+    protected static void returnResult(Activity caller, Activity finished) {
         shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
                 shadowOf(finished).getResultIntent());
     }
 
-    /** What the stub server answers the user (whose password is the name and "123") on GET /api/path. */
-    public static String serverGet(AppDriver app, String user, String path) throws IOException {
-        OkHttpClient http = new OkHttpClient();
-        String base = "http://localhost:" + app.server.getPort();
-        FormBody form = new FormBody.Builder().add("grant_type", "password").add("username", user)
-                .add("password", user + "123").add("client_id", StubChatServer.DEFAULT_CLIENT_ID)
-                .add("client_secret", StubChatServer.DEFAULT_CLIENT_SECRET).build();
-        String token = new JsonParser().parse(http.newCall(new Request.Builder().url(base + "/oauth/token").post(form)
-                .build()).execute().body().string()).getAsJsonObject().get("access_token").getAsString();
-        return http.newCall(new Request.Builder().url(base + "/api/" + path).header("Authorization", "Bearer " + token)
-                .build()).execute().body().string();
-    }
-
-    public static boolean shows(Activity screen, String text) {
+    protected static boolean shows(Activity screen, String text) {
         return AppDriver.visibleTexts(screen).contains(text);
     }
 
     /** The texts shown inside the view, in layout order. */
-    public static List<String> texts(View view) {
+    protected static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
         collect(view, texts);
         return texts;
@@ -107,7 +127,7 @@ public final class Screens {
     }
 
     /** Opens the toolbar's search and types the text into it. */
-    public static void search(Activity screen, String text) {
+    protected static void search(Activity screen, String text) {
         shadowOf(screen).clickMenuItem(R.id.action_search);
         firstEditText(screen.findViewById(R.id.searchView)).setText(text);
     }
@@ -123,5 +143,18 @@ public final class Screens {
             }
         }
         return null;
+    }
+
+    /** What the stub server answers the user on GET /api/path. */
+    protected String serverGet(String user, String path) throws IOException {
+        OkHttpClient http = new OkHttpClient();
+        String base = "http://localhost:" + app.server.getPort();
+        FormBody form = new FormBody.Builder().add("grant_type", "password").add("username", user)
+                .add("password", user + "123").add("client_id", StubChatServer.DEFAULT_CLIENT_ID)
+                .add("client_secret", StubChatServer.DEFAULT_CLIENT_SECRET).build();
+        String token = new JsonParser().parse(http.newCall(new Request.Builder().url(base + "/oauth/token").post(form)
+                .build()).execute().body().string()).getAsJsonObject().get("access_token").getAsString();
+        return http.newCall(new Request.Builder().url(base + "/api/" + path).header("Authorization", "Bearer " + token)
+                .build()).execute().body().string();
     }
 }

@@ -20,12 +20,19 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
 import com.alreto.aimprosoftchat.activities.LaunchActivity;
+
+import com.google.firebase.FirebaseApp;
+import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -34,6 +41,12 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import stubserver.StubChatServer;
 
 /**
@@ -62,8 +75,13 @@ public final class AppDriver {
         System.setProperty("aimchat.oauth.clientSecret", StubChatServer.DEFAULT_CLIENT_SECRET);
         // Nothing leaves this machine: what the libraries send to outside hosts (Firebase's installation and
         // report services) goes through the stub server as a proxy, which refuses it
-        System.setProperty("https.proxyHost", "localhost");
-        System.setProperty("https.proxyPort", String.valueOf(server.getPort()));
+        for (String scheme : new String[] {"http", "https"}) {
+            System.setProperty(scheme + ".proxyHost", "localhost");
+            System.setProperty(scheme + ".proxyPort", String.valueOf(server.getPort()));
+        }
+        // Each test is a new process for the app, but Robolectric keeps the classes' static state: Firebase's
+        // default app would stay bound to the previous test's application
+        FirebaseApp.clearInstancesForTest();
         startProviders();
         return new AppDriver(server);
     }
@@ -82,7 +100,30 @@ public final class AppDriver {
         }
     }
 
+    /** Another user's own app: signs the user in (password "user123") and POSTs JSON to the REST API. */
+    public void post(String user, String path, String json) throws IOException {
+        String base = "http://localhost:" + server.getPort() + "/";
+        OkHttpClient http = new OkHttpClient();
+        Request signIn = new Request.Builder().url(base + "oauth/token").post(new FormBody.Builder()
+                .add("grant_type", "password").add("username", user).add("password", user + "123")
+                .add("client_id", StubChatServer.DEFAULT_CLIENT_ID)
+                .add("client_secret", StubChatServer.DEFAULT_CLIENT_SECRET).build()).build();
+        String token;
+        try (Response response = http.newCall(signIn).execute()) {
+            token = new JsonParser().parse(response.body().string()).getAsJsonObject().get("access_token").getAsString();
+        }
+        Request call = new Request.Builder().url(base + "api/" + path).header("Authorization", "Bearer " + token)
+                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
+        try (Response response = http.newCall(call).execute()) {
+            if (!response.isSuccessful()) {
+                throw new IOException(path + ": " + response.code());
+            }
+        }
+    }
+
+    /** The app's screens close, as when its process ends, and the stub server stops. */
     public void stop() {
+        leaveScreens(true);
         server.stop();
     }
 
@@ -122,6 +163,15 @@ public final class AppDriver {
         return next();
     }
 
+    /** The user menu at the top of the main screen's left drawer, and its "Sign out"; returns the screen then shown. */
+    public <T extends Activity> T signOut(Activity main) {
+        main.findViewById(R.id.team_name).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.sign_out_button) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.sign_out_button).performClick();
+        return next();
+    }
+
     /** The offer to sign in with the fingerprint next time, while it is shown. */
     public static AlertDialog fingerprintOffer() {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -130,7 +180,16 @@ public final class AppDriver {
 
     /** Builds and shows the activity the app started last, with the intent it was started with. */
     public <T extends Activity> T next() {
-        return show(waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()));
+        return show(waitFor(AppDriver::nextStartedScreen));
+    }
+
+    /** The next activity of the app's started; the system's screens (the permission prompt) stay unanswered. */
+    private static Intent nextStartedScreen() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (intent != null && intent.getComponent() == null) {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return intent;
     }
 
     /** Builds and shows the activity an intent names, its task on top of the device's. */
@@ -138,10 +197,19 @@ public final class AppDriver {
     public <T extends Activity> T show(Intent intent) {
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            // the screen below pauses, the new one comes up, then the one below stops
+            List<ActivityController<?>> below = new ArrayList<>();
+            for (ActivityController<?> shown : screens) {
+                if (((LifecycleOwner) shown.get()).getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
+                    below.add(shown.pause());
+                }
+            }
             ActivityController<T> screen = Robolectric.buildActivity(type, intent);
             screens.add(screen);
             topTask(intent.getComponent());
-            return screen.setup().get();
+            screen.setup();
+            below.forEach(ActivityController::stop);
+            return screen.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -149,12 +217,27 @@ public final class AppDriver {
 
     /** The user presses Home: the app's screens stop and the home screen's task comes on top. */
     public void pressHome() {
+        leaveScreens(false);
+        topTask(new ComponentName("com.android.launcher", "com.android.launcher.Launcher"));
+    }
+
+    /**
+     * Stops (or destroys) the screens still showing; the process lifecycle, which Robolectric keeps from test to
+     * test, notes the app's leaving after its delay.
+     */
+    private void leaveScreens(boolean destroy) {
         for (ActivityController<?> screen : screens) {
-            if (!screen.get().isFinishing() && !screen.get().isDestroyed()) {
-                screen.pause().stop();
+            Lifecycle.State state = ((LifecycleOwner) screen.get()).getLifecycle().getCurrentState();
+            if (state == Lifecycle.State.RESUMED) {
+                screen.pause();
+            }
+            if (state.isAtLeast(Lifecycle.State.STARTED)) {
+                screen.stop();
+            }
+            if (destroy && state.isAtLeast(Lifecycle.State.CREATED)) {
+                screen.destroy();
             }
         }
-        topTask(new ComponentName("com.android.launcher", "com.android.launcher.Launcher"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 

@@ -75,7 +75,7 @@ public abstract class ScreenTest {
         return app.waitFor(() -> find(screen.getWindow().getDecorView(), text));
     }
 
-    private static TextView find(View view, String text) {
+    protected static TextView find(View view, String text) {
         if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
             return (TextView) view;
         }

@@ -1,0 +1,93 @@
+package com.alreto.aimprosoftchat.rooms;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+import androidx.fragment.app.DialogFragment;
+
+import com.alreto.aimprosoftchat.R;
+import com.alreto.aimprosoftchat.activities.RoomMembersActivity;
+import com.alreto.aimprosoftchat.activities.SelectUserActivity;
+
+import org.junit.Test;
+
+import java.util.Set;
+
+/** The members of a room, opened from the right drawer; bob owns Random, where alice is the other member. */
+public class RoomMembersTest extends ScreenTest {
+
+    private RoomMembersActivity members() {
+        signIn("bob");
+        openRoom("Random");
+        openDrawer(GravityCompat.END);
+        tap(chat, chat.getString(R.string.right_drawer_room_members, 2));
+        RoomMembersActivity members = app.next();
+        app.waitUntil(() -> shows(members, "alice"));
+        return members;
+    }
+
+    /** Opens the member actions of the member's row and taps the action. */
+    private void act(RoomMembersActivity members, String member, int action) {
+        View row = find(members, member);
+        while (row.findViewById(R.id.moreAction) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.moreAction).performClick();
+        DialogFragment dialog = app.waitFor(() ->
+                (DialogFragment) members.getSupportFragmentManager().findFragmentByTag("rights"));
+        View option = app.waitFor(() -> dialog.getView() == null ? null : find(dialog.getView(), members.getString(action)));
+        while (!option.hasOnClickListeners()) {
+            option = (View) option.getParent();
+        }
+        option.performClick();
+    }
+
+    private Set<Long> serverAdmins() {
+        return app.server.room(5).getAdmins();
+    }
+
+    @Test
+    public void membersAreListedFilteredAndInvited() {
+        RoomMembersActivity members = members();
+        assertTrue(shows(members, "bob"));
+        ((TextView) members.findViewById(R.id.username_search)).setText("ali");
+        app.waitUntil(() -> !shows(members, "bob") && shows(members, "alice"));
+
+        members.findViewById(R.id.invite_members_fab).performClick();
+        SelectUserActivity select = app.next();
+        tap(select, "carol");
+        select.findViewById(R.id.apply_select_users_btn).performClick();
+        returnResult(members, select);
+        long carol = app.server.user("carol").getId();
+        app.waitUntil(() -> app.server.room(5).getMembers().contains(carol));
+    }
+
+    @Test
+    public void aMemberIsMadeAdminAndBackAgain() {
+        RoomMembersActivity members = members();
+        long alice = app.server.user("alice").getId();
+        act(members, "alice", R.string.room_members_appoint_as_a_moderator);
+        app.waitUntil(() -> serverAdmins().contains(alice) && !shows(members, "Members"));
+        act(members, "alice", R.string.room_members_revoke_moderator_rights);
+        app.waitUntil(() -> !serverAdmins().contains(alice));
+    }
+
+    @Test
+    public void theOwnerHandsTheRoomOver() {
+        RoomMembersActivity members = members();
+        long alice = app.server.user("alice").getId();
+        act(members, "alice", R.string.room_members_assign_ownership);
+        app.waitUntil(() -> app.server.room(5).getOwner() == alice);
+    }
+
+    @Test
+    public void aMemberIsRemoved() {
+        RoomMembersActivity members = members();
+        long alice = app.server.user("alice").getId();
+        act(members, "alice", R.string.room_members_remove_from_room);
+        app.waitUntil(() -> !app.server.room(5).getMembers().contains(alice) && !shows(members, "alice"));
+    }
+}

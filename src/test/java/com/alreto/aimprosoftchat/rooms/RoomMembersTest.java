@@ -38,11 +38,7 @@ public class RoomMembersTest extends ScreenTest {
         row.findViewById(R.id.moreAction).performClick();
         DialogFragment dialog = app.waitFor(() ->
                 (DialogFragment) members.getSupportFragmentManager().findFragmentByTag("rights"));
-        View option = app.waitFor(() -> dialog.getView() == null ? null : find(dialog.getView(), members.getString(action)));
-        while (!option.hasOnClickListeners()) {
-            option = (View) option.getParent();
-        }
-        option.performClick();
+        click(app.waitFor(() -> dialog.getView() == null ? null : find(dialog.getView(), members.getString(action))));
     }
 
     private Set<Long> serverAdmins() {

@@ -21,6 +21,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -92,11 +93,22 @@ public abstract class ScreenTest {
 
     /** Taps the text: the nearest view around it that handles taps. */
     protected void tap(Activity screen, String text) {
-        View view = find(screen, text);
+        click(find(screen, text));
+    }
+
+    protected static void click(View view) {
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
         view.performClick();
+    }
+
+    /** Taps the option of the user menu at the top of the left drawer; returns the screen it opens. */
+    protected <T extends Activity> T userMenu(int option) {
+        chat.findViewById(R.id.team_name).performClick();
+        click(app.waitFor(() -> ShadowDialog.getLatestDialog() == null ? null
+                : find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), chat.getString(option))));
+        return app.next();
     }
 
     /** Hands the result the finished screen set back to the screen that started it for a result. */

@@ -2,6 +2,8 @@ package com.alreto.aimprosoftchat.rooms;
 
 import static org.junit.Assert.assertEquals;
 
+import android.widget.TextView;
+
 import androidx.core.view.GravityCompat;
 
 import com.alreto.aimprosoftchat.R;
@@ -22,8 +24,9 @@ public class DirectRoomTest extends ScreenTest {
         tap(chat, chat.getString(R.string.direct_rooms_header));
         SelectDirectRoomActivity select = app.next();
         tap(select, "carol");
-        // the chat, below the picker, shows the new room's start
-        app.waitUntil(() -> select.isFinishing() && shows(chat, "@carol"));
+        app.waitUntil(select::isFinishing);
+        app.back();
+        app.waitUntil(() -> "carol".contentEquals(((TextView) chat.findViewById(R.id.direct_name)).getText()));
         assertEquals("direct", app.server.room(1000).getChannelType());
         assertEquals(new HashSet<>(Arrays.asList(app.server.user("alice").getId(), app.server.user("carol").getId())),
                 app.server.room(1000).getMembers());

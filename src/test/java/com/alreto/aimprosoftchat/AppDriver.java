@@ -217,28 +217,33 @@ public final class AppDriver {
 
     /** Back from the screen that finished last: it pauses, the screen below it starts and resumes again, then it closes. */
     public void back() {
-        for (int i = screens.size() - 1; i > 0; i--) {
-            ActivityController<?> top = screens.get(i);
-            Lifecycle.State state = ((LifecycleOwner) top.get()).getLifecycle().getCurrentState();
-            if (top.get().isFinishing() && state != Lifecycle.State.DESTROYED) {
-                ActivityController<?> below = screens.get(i - 1);
-                for (int j = i - 1; j > 0 && below.get().isFinishing(); j--) {
-                    below = screens.get(j - 1);
-                }
-                if (state == Lifecycle.State.RESUMED) {
-                    top.pause();
-                }
-                if (((LifecycleOwner) below.get()).getLifecycle().getCurrentState() == Lifecycle.State.CREATED) {
-                    below.restart().resume();
-                }
-                if (state.isAtLeast(Lifecycle.State.STARTED)) {
-                    top.stop();
-                }
-                top.destroy();
-                return;
-            }
+        int i = screens.size() - 1;
+        while (i > 0 && stateOf(screens.get(i)) == Lifecycle.State.DESTROYED) {
+            i--;
         }
-        throw new AssertionError("no screen has finished");
+        ActivityController<?> top = screens.get(i);
+        Lifecycle.State state = stateOf(top);
+        if (!top.get().isFinishing()) {
+            throw new AssertionError("the screen on top has not finished");
+        }
+        ActivityController<?> below = screens.get(--i);
+        while (i > 0 && below.get().isFinishing()) {
+            below = screens.get(--i);
+        }
+        if (state == Lifecycle.State.RESUMED) {
+            top.pause();
+        }
+        if (stateOf(below) == Lifecycle.State.CREATED) {
+            below.restart().resume();
+        }
+        if (state.isAtLeast(Lifecycle.State.STARTED)) {
+            top.stop();
+        }
+        top.destroy();
+    }
+
+    private static Lifecycle.State stateOf(ActivityController<?> screen) {
+        return ((LifecycleOwner) screen.get()).getLifecycle().getCurrentState();
     }
 
     /** The user presses Home: the app's screens stop and the home screen's task comes on top. */

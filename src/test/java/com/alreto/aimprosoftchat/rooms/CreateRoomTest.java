@@ -46,8 +46,9 @@ public class CreateRoomTest extends ScreenTest {
         ((TextView) create.findViewById(R.id.create_room_description)).setText("Next quarter");
         create.findViewById(R.id.private_channel).performClick();
         create.findViewById(R.id.apply_create_btn).performClick();
-        app.waitUntil(() -> create.isFinishing()
-                && "Plans".contentEquals(((TextView) chat.findViewById(R.id.toolbar_title)).getText()));
+        app.waitUntil(create::isFinishing);
+        app.back();
+        app.waitUntil(() -> "Plans".contentEquals(((TextView) chat.findViewById(R.id.toolbar_title)).getText()));
         ChatState.Room room = app.server.room(1000);
         assertEquals("Plans", room.getName());
         assertEquals("private", room.getChannelType());

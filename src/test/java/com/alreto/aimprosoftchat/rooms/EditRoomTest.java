@@ -29,8 +29,12 @@ public class EditRoomTest extends ScreenTest {
         ((TextView) edit.findViewById(R.id.edit_room_description)).setText("Where to eat");
         edit.findViewById(R.id.private_channel).performClick();
         edit.findViewById(R.id.apply_edit_btn).performClick();
-        app.waitUntil(() -> "private".equals(app.server.room(5).getChannelType())
-                && "Lunch".contentEquals(((TextView) chat.findViewById(R.id.toolbar_title)).getText()));
+        app.waitUntil(() -> "private".equals(app.server.room(5).getChannelType()));
+        edit.onBackPressed();
+        app.back();
+        settings.onBackPressed();
+        app.back();
+        app.waitUntil(() -> "Lunch".contentEquals(((TextView) chat.findViewById(R.id.toolbar_title)).getText()));
         assertEquals("Lunch", app.server.room(5).getName());
         assertTrue(texts(chat.findViewById(R.id.right_frag_container)).contains("Where to eat"));
     }

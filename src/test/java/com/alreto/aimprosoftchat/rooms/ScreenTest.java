@@ -111,10 +111,12 @@ public abstract class ScreenTest {
         return app.next();
     }
 
-    /** Hands the result the finished screen set back to the screen that started it for a result. */
-    protected static void returnResult(Activity caller, Activity finished) {
+    /** Once the screen finishes, its result goes to the screen that started it for a result, which comes back on top. */
+    protected void returnResult(Activity caller, Activity finished) {
+        app.waitUntil(finished::isFinishing);
         shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
                 shadowOf(finished).getResultIntent());
+        app.back();
     }
 
     protected static boolean shows(Activity screen, String text) {

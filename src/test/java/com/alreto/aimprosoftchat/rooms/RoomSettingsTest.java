@@ -1,5 +1,6 @@
 package com.alreto.aimprosoftchat.rooms;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.CompoundButton;
@@ -11,6 +12,9 @@ import androidx.fragment.app.DialogFragment;
 import com.alreto.aimprosoftchat.R;
 import com.alreto.aimprosoftchat.activities.RoomSettingsActivity;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
 import org.junit.Test;
 
 /** A room's settings, opened from the right drawer of the room shown. */
@@ -20,7 +24,8 @@ public class RoomSettingsTest extends ScreenTest {
         signIn(user);
         openRoom(room);
         openDrawer(GravityCompat.END);
-        tap(chat, chat.getString(R.string.action_settings_room));
+        app.waitUntil(() -> chat.findViewById(R.id.settings_text).isEnabled());
+        chat.findViewById(R.id.settings_text).performClick();
         return app.next();
     }
 
@@ -54,5 +59,16 @@ public class RoomSettingsTest extends ScreenTest {
         app.waitUntil(() -> dialog.getView() != null);
         dialog.getView().findViewById(R.id.accept).performClick();
         app.waitUntil(() -> app.server.room(5) == null);
+    }
+
+    @Test
+    public void aDirectChatIsHidden() throws Exception {
+        RoomSettingsActivity settings = settings("alice", "bob");
+        settings.findViewById(R.id.unsubscribe_option).performClick();
+        app.waitUntil(settings::isFinishing);
+        for (JsonElement room : new JsonParser().parse(serverGet("alice", "rooms/personalInfo")).getAsJsonArray()) {
+            assertEquals(room.getAsJsonObject().get("roomId").getAsLong() == 7,
+                    room.getAsJsonObject().get("hidden").getAsBoolean());
+        }
     }
 }

@@ -60,8 +60,9 @@ public abstract class ScreenTest {
     /** Opens the room from the left drawer. */
     protected void openRoom(String room) {
         openDrawer(GravityCompat.START);
-        tap(chat, room);
-        app.waitUntil(() -> room.contentEquals(((TextView) chat.findViewById(R.id.toolbar_title)).getText()));
+        click(app.waitFor(() -> find(chat.findViewById(R.id.sidebar), room)));
+        app.waitUntil(() -> room.contentEquals(((TextView) chat.findViewById(R.id.toolbar_title)).getText())
+                || room.contentEquals(((TextView) chat.findViewById(R.id.direct_name)).getText()));
     }
 
     /** Opens the main screen's drawer on the given side (GravityCompat.START or END). */

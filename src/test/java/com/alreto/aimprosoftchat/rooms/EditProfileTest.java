@@ -8,11 +8,15 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.alreto.aimprosoftchat.AppDriver;
 import com.alreto.aimprosoftchat.R;
 import com.alreto.aimprosoftchat.activities.EditProfileActivity;
+import com.alreto.aimprosoftchat.activities.UserProfileActivity;
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.Test;
+
+import java.util.Arrays;
 
 /** Editing one's own profile, opened from the user menu. */
 public class EditProfileTest extends ScreenTest {
@@ -41,10 +45,7 @@ public class EditProfileTest extends ScreenTest {
         type(edit, R.id.profile_department, "Platform");
         type(edit, R.id.profile_supervisor, "carol");
         type(edit, R.id.profile_about_me, "Builds things");
-        edit.findViewById(R.id.profile_timezone).performClick();
-        DialogFragment zones = app.waitFor(() -> (DialogFragment) edit.getSupportFragmentManager().getFragments()
-                .stream().filter(f -> f instanceof DialogFragment).findFirst().orElse(null));
-        click(app.waitFor(() -> zones.getView() == null ? null : find(zones.getView(), "(UTC-10:00) Honolulu")));
+        pickTimezone(edit, "(UTC-10:00) Honolulu");
         edit.findViewById(R.id.apply_edit_btn).performClick();
         app.waitUntil(edit::isFinishing);
 
@@ -54,5 +55,18 @@ public class EditProfileTest extends ScreenTest {
                 "\"supervisor\":\"carol\"", "\"aboutMe\":\"Builds things\"", "\"timezone\":\"Pacific/Honolulu\""}) {
             assertTrue(saved, saved.contains(value));
         }
+        app.back();
+        tap(randomMembers(), "bob");
+        UserProfileActivity profile = app.next();
+        find(profile, "bob.baker");
+        assertTrue(AppDriver.visibleTexts(profile).containsAll(
+                Arrays.asList("Robert", "+380501234567", "Architect", "Office 2", "(UTC-10:00) Honolulu")));
+    }
+
+    private void pickTimezone(EditProfileActivity edit, String timezone) {
+        edit.findViewById(R.id.profile_timezone).performClick();
+        DialogFragment zones = app.waitFor(() -> (DialogFragment) edit.getSupportFragmentManager().getFragments()
+                .stream().filter(f -> f instanceof DialogFragment).findFirst().orElse(null));
+        click(app.waitFor(() -> zones.getView() == null ? null : find(zones.getView(), timezone)));
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.view.GravityCompat;
 import androidx.fragment.app.DialogFragment;
 
 import com.alreto.aimprosoftchat.R;
@@ -21,12 +20,7 @@ public class RoomMembersTest extends ScreenTest {
 
     private RoomMembersActivity members() {
         signIn("bob");
-        openRoom("Random");
-        openDrawer(GravityCompat.END);
-        tap(chat, chat.getString(R.string.right_drawer_room_members, 2));
-        RoomMembersActivity members = app.next();
-        app.waitUntil(() -> shows(members, "alice"));
-        return members;
+        return randomMembers();
     }
 
     /** Opens the member actions of the member's row and taps the action. */

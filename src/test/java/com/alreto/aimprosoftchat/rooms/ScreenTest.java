@@ -14,6 +14,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.alreto.aimprosoftchat.AppDriver;
 import com.alreto.aimprosoftchat.R;
 import com.alreto.aimprosoftchat.activities.ChatActivity;
+import com.alreto.aimprosoftchat.activities.RoomMembersActivity;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
@@ -63,6 +64,16 @@ public abstract class ScreenTest {
         click(app.waitFor(() -> find(chat.findViewById(R.id.sidebar), room)));
         app.waitUntil(() -> room.contentEquals(((TextView) chat.findViewById(R.id.toolbar_title)).getText())
                 || room.contentEquals(((TextView) chat.findViewById(R.id.direct_name)).getText()));
+    }
+
+    /** The members of Random (bob and alice), from the right drawer. */
+    protected RoomMembersActivity randomMembers() {
+        openRoom("Random");
+        openDrawer(GravityCompat.END);
+        tap(chat, chat.getString(R.string.right_drawer_room_members, 2));
+        RoomMembersActivity members = app.next();
+        app.waitUntil(() -> shows(members, "alice"));
+        return members;
     }
 
     /** Opens the main screen's drawer on the given side (GravityCompat.START or END). */

@@ -10,8 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.core.view.GravityCompat;
-
 import com.alreto.aimprosoftchat.R;
 import com.alreto.aimprosoftchat.activities.RoomMembersActivity;
 import com.alreto.aimprosoftchat.activities.UserProfileActivity;
@@ -25,10 +23,7 @@ public class UserProfileTest extends ScreenTest {
     public void aFieldIsCopiedMailAndCallStartAndTheDirectChatOpens() throws Exception {
         app.post("alice", "users/user/update", "{\"phone\":\"380501234567\"}");
         signIn("bob");
-        openRoom("Random");
-        openDrawer(GravityCompat.END);
-        tap(chat, chat.getString(R.string.right_drawer_room_members, 2));
-        RoomMembersActivity members = app.next();
+        RoomMembersActivity members = randomMembers();
         tap(members, "alice");
         UserProfileActivity profile = app.next();
         TextView email = find(profile, "alice@demo.example");

@@ -31,6 +31,7 @@ import com.google.gson.JsonParser;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -91,9 +92,9 @@ public final class AppDriver {
         Application application = RuntimeEnvironment.getApplication();
         try {
             for (ProviderInfo provider : application.getPackageManager().getPackageInfo(application.getPackageName(),
-                    PackageManager.GET_PROVIDERS).providers) {
+                    PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers) {
                 Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class))
-                        .create(provider.authority);
+                        .create(provider);
             }
         } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
             throw new IOException(e);
@@ -215,35 +216,42 @@ public final class AppDriver {
         }
     }
 
-    /** Back from the screen that finished last: it pauses, the screen below it starts and resumes again, then it closes. */
-    public void back() {
-        int i = screens.size() - 1;
-        while (i > 0 && stateOf(screens.get(i)) == Lifecycle.State.DESTROYED) {
-            i--;
+    /**
+     * The screen has finished: the screen below it comes back, getting first the result it asked the finished one for
+     * (a screen that finishes on it goes the same way), and the finished screen is destroyed.
+     */
+    public void back(Activity finished) {
+        ActivityController<?> done = null;
+        ActivityController<?> below = null;
+        for (ActivityController<?> screen : screens) {
+            if (screen.get() == finished) {
+                done = screen;
+            } else if (done == null && !screen.get().isFinishing()) {
+                below = screen;
+            }
         }
-        ActivityController<?> top = screens.get(i);
-        Lifecycle.State state = stateOf(top);
-        if (!top.get().isFinishing()) {
-            throw new AssertionError("the screen on top has not finished");
-        }
-        ActivityController<?> below = screens.get(--i);
-        while (i > 0 && below.get().isFinishing()) {
-            below = screens.get(--i);
-        }
+        Lifecycle.State state = ((LifecycleOwner) finished).getLifecycle().getCurrentState();
         if (state == Lifecycle.State.RESUMED) {
-            top.pause();
+            done.pause();
         }
-        if (stateOf(below) == Lifecycle.State.CREATED) {
-            below.restart().resume();
+        topTask(below.get().getComponentName());
+        below.restart();
+        ShadowActivity caller = shadowOf(below.get());
+        for (ShadowActivity.IntentForResult started; (started = caller.getNextStartedActivityForResult()) != null; ) {
+            if (finished.getComponentName().equals(started.intent.getComponent())) {
+                caller.receiveResult(started.intent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+                break;
+            }
+        }
+        if (below.get().isFinishing()) {
+            back(below.get());
+        } else {
+            below.resume();
         }
         if (state.isAtLeast(Lifecycle.State.STARTED)) {
-            top.stop();
+            done.stop();
         }
-        top.destroy();
-    }
-
-    private static Lifecycle.State stateOf(ActivityController<?> screen) {
-        return ((LifecycleOwner) screen.get()).getLifecycle().getCurrentState();
+        done.destroy();
     }
 
     /** The user presses Home: the app's screens stop and the home screen's task comes on top. */

@@ -39,15 +39,14 @@ public class CreateRoomTest extends ScreenTest {
         SelectUserActivity select = app.next();
         tap(select, "bob");
         select.findViewById(R.id.apply_select_users_btn).performClick();
-        returnResult(create, select);
+        back(select);
         assertTrue(shows(create, "bob"));
 
         ((TextView) create.findViewById(R.id.create_room_name)).setText("Plans");
         ((TextView) create.findViewById(R.id.create_room_description)).setText("Next quarter");
         create.findViewById(R.id.private_channel).performClick();
         create.findViewById(R.id.apply_create_btn).performClick();
-        app.waitUntil(create::isFinishing);
-        app.back();
+        back(create);
         app.waitUntil(() -> "Plans".contentEquals(((TextView) chat.findViewById(R.id.toolbar_title)).getText()));
         ChatState.Room room = app.server.room(1000);
         assertEquals("Plans", room.getName());

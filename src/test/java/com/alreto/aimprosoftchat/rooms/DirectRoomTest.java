@@ -24,8 +24,7 @@ public class DirectRoomTest extends ScreenTest {
         tap(chat, chat.getString(R.string.direct_rooms_header));
         SelectDirectRoomActivity select = app.next();
         tap(select, "carol");
-        app.waitUntil(select::isFinishing);
-        app.back();
+        back(select);
         app.waitUntil(() -> "carol".contentEquals(((TextView) chat.findViewById(R.id.direct_name)).getText()));
         assertEquals("direct", app.server.room(1000).getChannelType());
         assertEquals(new HashSet<>(Arrays.asList(app.server.user("alice").getId(), app.server.user("carol").getId())),

@@ -55,7 +55,7 @@ public class EditProfileTest extends ScreenTest {
                 "\"supervisor\":\"carol\"", "\"aboutMe\":\"Builds things\"", "\"timezone\":\"Pacific/Honolulu\""}) {
             assertTrue(saved, saved.contains(value));
         }
-        app.back();
+        app.back(edit);
         tap(randomMembers(), "bob");
         UserProfileActivity profile = app.next();
         find(profile, "bob.baker");

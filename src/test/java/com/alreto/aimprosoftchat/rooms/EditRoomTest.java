@@ -31,9 +31,9 @@ public class EditRoomTest extends ScreenTest {
         edit.findViewById(R.id.apply_edit_btn).performClick();
         app.waitUntil(() -> "private".equals(app.server.room(5).getChannelType()));
         edit.onBackPressed();
-        app.back();
+        back(edit);
         settings.onBackPressed();
-        app.back();
+        back(settings);
         app.waitUntil(() -> "Lunch".contentEquals(((TextView) chat.findViewById(R.id.toolbar_title)).getText()));
         assertEquals("Lunch", app.server.room(5).getName());
         assertTrue(texts(chat.findViewById(R.id.right_frag_container)).contains("Where to eat"));

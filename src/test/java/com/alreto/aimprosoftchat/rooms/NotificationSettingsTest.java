@@ -74,7 +74,7 @@ public class NotificationSettingsTest extends ScreenTest {
         assertTrue(saved, saved.contains("\"notDisturbEnabled\":true,\"notDisturbTo\":25200,\"notDisturbFrom\":81000"));
         assertTrue(saved, saved.contains("\"activityForNotification\":\"MENTION\""));
 
-        app.back();
+        app.back(screen);
         NotificationsSettingsActivity again = notificationSettings(settings);
         assertEquals("07:00", ((TextView) again.findViewById(R.id.dnd_to_picker)).getText().toString());
         assertTrue(((RadioButton) again.findViewById(R.id.mentionChoice)).isChecked());

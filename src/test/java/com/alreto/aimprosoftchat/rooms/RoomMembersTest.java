@@ -50,7 +50,7 @@ public class RoomMembersTest extends ScreenTest {
         SelectUserActivity select = app.next();
         tap(select, "carol");
         select.findViewById(R.id.apply_select_users_btn).performClick();
-        returnResult(members, select);
+        back(select);
         long carol = app.server.user("carol").getId();
         app.waitUntil(() -> app.server.room(5).getMembers().contains(carol));
     }

@@ -123,12 +123,10 @@ public abstract class ScreenTest {
         return app.next();
     }
 
-    /** Once the screen finishes, its result goes to the screen that started it for a result, which comes back on top. */
-    protected void returnResult(Activity caller, Activity finished) {
+    /** Once the screen finishes, the screens below it come back (each given the result it asked for). */
+    protected void back(Activity finished) {
         app.waitUntil(finished::isFinishing);
-        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
-                shadowOf(finished).getResultIntent());
-        app.back();
+        app.back(finished);
     }
 
     protected static boolean shows(Activity screen, String text) {

@@ -40,7 +40,7 @@ public class SettingsTest extends ScreenTest {
         ((CompoundButton) settings.findViewById(R.id.show_preview_switch)).setChecked(!preview);
         settings.findViewById(R.id.apply_settings_btn).performClick();
         app.waitUntil(settings::isFinishing);
-        app.back();
+        app.back(settings);
 
         SettingsActivity again = settings();
         assertTrue(((RadioButton) again.findViewById(R.id.scrollBottom)).isChecked());

@@ -41,8 +41,7 @@ public class UserProfileTest extends ScreenTest {
         assertEquals("tel:+380501234567", call.getDataString());
 
         profile.findViewById(R.id.dialog_btn).performClick();
-        returnResult(members, profile);
-        returnResult(chat, members);
+        back(profile);
         app.waitUntil(() -> "alice".contentEquals(((TextView) chat.findViewById(R.id.direct_name)).getText()));
     }
 }

@@ -8,7 +8,7 @@ import permissions.dispatcher.PermissionRequest;
 import permissions.dispatcher.PermissionUtils;
 
 /**
- * Guards prepareImagePicker behind the external storage write permission and routes the result
+ * Guards prepareImagePicker behind the external storage read permission and routes the result
  * back to the activity.
  */
 final class EditProfileActivityPermissionsDispatcher {
@@ -18,7 +18,7 @@ final class EditProfileActivityPermissionsDispatcher {
      */
     private static final int REQUEST_PREPAREIMAGEPICKER = 7;
 
-    private static final String[] PERMISSION_PREPAREIMAGEPICKER = new String[] {"android.permission.WRITE_EXTERNAL_STORAGE"};
+    private static final String[] PERMISSION_PREPAREIMAGEPICKER = new String[] {"android.permission.READ_EXTERNAL_STORAGE"};
 
     private EditProfileActivityPermissionsDispatcher() {
     }

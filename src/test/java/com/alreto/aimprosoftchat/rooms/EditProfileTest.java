@@ -4,8 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 
 import com.alreto.aimprosoftchat.AppDriver;
@@ -14,9 +24,21 @@ import com.alreto.aimprosoftchat.activities.EditProfileActivity;
 import com.alreto.aimprosoftchat.activities.UserProfileActivity;
 import com.google.android.material.textfield.TextInputLayout;
 
-import org.junit.Test;
+import com.yalantis.ucrop.UCrop;
 
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.time.Duration;
 import java.util.Arrays;
+import java.util.Map;
 
 /** Editing one's own profile, opened from the user menu. */
 public class EditProfileTest extends ScreenTest {
@@ -68,5 +90,49 @@ public class EditProfileTest extends ScreenTest {
         DialogFragment zones = app.waitFor(() -> (DialogFragment) edit.getSupportFragmentManager().getFragments()
                 .stream().filter(f -> f instanceof DialogFragment).findFirst().orElse(null));
         click(app.waitFor(() -> zones.getView() == null ? null : find(zones.getView(), timezone)));
+    }
+
+    @Test
+    public void aPickedAvatarIsDroppedThenAnotherUploaded() throws Exception {
+        signIn("bob");
+        EditProfileActivity edit = userMenu(R.string.prompt_left_bar_general_dialog_profile);
+        // as on a device, the shared picture folders lie inside the external storage (the camera's file is handed out from there);
+        // the file provider's class keeps the folders it resolved in an earlier test, as the process would not outlive it
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        Field resolved = FileProvider.class.getDeclaredField("sCache");
+        resolved.setAccessible(true);
+        ((Map<?, ?>) resolved.get(null)).clear();
+        File photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "IMG_0001.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(edit.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+
+        pickAvatar(edit, photo);
+        edit.findViewById(R.id.delete_view).performClick();
+        assertEquals(View.GONE, edit.findViewById(R.id.delete_view).getVisibility());
+        pickAvatar(edit, photo);
+        pickTimezone(edit, "(UTC-11:00) Midway");
+        edit.findViewById(R.id.apply_edit_btn).performClick();
+        app.waitUntil(edit::isFinishing);
+        String saved = serverGet("bob", "users/2/get");
+        assertTrue(saved, saved.contains("\"avatarId\":\""));
+    }
+
+    /** The gallery hands the photo back, the cropper its copy; the preview shows with its delete button. */
+    private void pickAvatar(EditProfileActivity edit, File photo) throws Exception {
+        edit.findViewById(R.id.camera_view).performClick();
+        ShadowActivity.IntentForResult chooser = shadowOf(edit).getNextStartedActivityForResult();
+        shadowOf(edit).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Intent crop = shadowOf(edit).getNextStartedActivityForResult().intent;
+        Uri output = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        Files.copy(new File(crop.<Uri>getParcelableExtra(UCrop.EXTRA_INPUT_URI).getPath()).toPath(),
+                new File(output.getPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        shadowOf(edit).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
+        // the image loader's threads wait out their batching delay while time passes
+        app.waitUntil(() -> {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(50));
+            return edit.findViewById(R.id.delete_view).getVisibility() == View.VISIBLE;
+        });
     }
 }

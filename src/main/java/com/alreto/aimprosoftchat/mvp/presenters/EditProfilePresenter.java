@@ -299,8 +299,7 @@ public class EditProfilePresenter extends BaseUserStatusPresenter {
             filePath = imageProvider.getImagePath(aimChatApplication, data);
         }
 
-        // The returned path is lower-cased, and onImageSelected opens it in that form.
-        return filePath.toLowerCase();
+        return filePath;
     }
 
     boolean isCameraUsed(final Intent data) {

@@ -128,7 +128,10 @@ public class PushNotificationTest {
         app.waitUntil(() -> subscription() != null);
 
         fcmToken("token-2");
-        app.waitUntil(() -> subscription() != null && "token-2".equals(subscription().get("pushToken")));
+        app.waitUntil(() -> {
+            Map<String, String> subscription = subscription();
+            return subscription != null && "token-2".equals(subscription.get("pushToken"));
+        });
     }
 
     private void waitForRoom(ChatActivity chat, String name) {

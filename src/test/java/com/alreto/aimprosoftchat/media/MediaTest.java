@@ -1,0 +1,168 @@
+package com.alreto.aimprosoftchat.media;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+
+import com.alreto.aimprosoftchat.AppDriver;
+import com.alreto.aimprosoftchat.R;
+import com.alreto.aimprosoftchat.activities.ChatActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
+
+import stubserver.ChatState;
+
+/**
+ * The media and file screens' tests: the app against the stub server, the user having allowed the app
+ * storage and the camera; finding and tapping what the user sees.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
+public abstract class MediaTest {
+
+    protected AppDriver app;
+    protected ChatActivity chat;
+
+    @Before
+    public void startApp() throws Exception {
+        app = AppDriver.start();
+        // as on a device, the shared folders (Pictures, Download...) lie in the shared storage's top folder
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        // Each test is a new process, but the file provider's static cache would keep the previous test's folders
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+    }
+
+    @After
+    public void stopApp() {
+        app.stop();
+    }
+
+    /** Alice signs in; the main screen shows room General. */
+    protected void signIn() {
+        chat = app.signIn("alice", "alice123");
+        app.waitUntil(() -> "General".contentEquals(((TextView) chat.findViewById(R.id.toolbar_title)).getText()));
+    }
+
+    /** A file on the device's shared storage, in the folder (null: its top). */
+    protected static File deviceFile(String folder, String name, byte[] content) throws IOException {
+        File dir = folder == null ? Environment.getExternalStorageDirectory()
+                : Environment.getExternalStoragePublicDirectory(folder);
+        File file = new File(dir, name);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(content);
+        }
+        return file;
+    }
+
+    /** A small PNG picture. */
+    protected static byte[] picture() {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
+    }
+
+    /** The room's last message on the server. */
+    protected ChatState.Message last(long room) {
+        List<ChatState.Message> messages = app.server.messages(room);
+        return messages.get(messages.size() - 1);
+    }
+
+    /** The shown text view with exactly this text, once the screen shows one. */
+    protected TextView find(Activity screen, String text) {
+        return app.waitFor(() -> find(screen.getWindow().getDecorView(), text));
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the text: the nearest view around it that handles taps. */
+    protected void tap(Activity screen, String text) {
+        View view = find(screen, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /** The chat's message row that shows the text. */
+    protected View row(String text) {
+        View view = find(chat, text);
+        while (view.getId() != R.id.message_root_layout) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** Hands the result the finished screen set back to the screen that started it for a result. */
+    protected static void returnResult(Activity caller, Activity finished) {
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
+    }
+
+    /** The dialog shown, once there is one. */
+    protected Dialog dialog() {
+        return app.waitFor(() -> {
+            Dialog shown = ShadowDialog.getLatestDialog();
+            return shown != null && shown.isShowing() ? shown : null;
+        });
+    }
+
+    /** Taps the dialog's button (or other text) that shows the text. */
+    protected void tapDialog(String text) {
+        View view = find(dialog().getWindow().getDecorView(), text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /** The texts shown inside the view, in layout order. */
+    protected static List<String> texts(View view) {
+        List<String> texts = new java.util.ArrayList<>();
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+}

@@ -206,7 +206,7 @@ public class ViewSnippetActivity extends BaseUserActivity implements MVPSnippetV
             removeOldFragment();
             getSupportFragmentManager().beginTransaction()
                     .add(progressDialogFragment, PROGRESS_FRAGMENT_TAG)
-                    .commitAllowingStateLoss();
+                    .commitNowAllowingStateLoss();
         }
     }
 

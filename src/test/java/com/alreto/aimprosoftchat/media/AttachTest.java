@@ -29,21 +29,12 @@ import java.util.Arrays;
 /** Attaching a picked file, a gallery image or a camera picture to a message in room General (4). */
 public class AttachTest extends MediaTest {
 
-    /** Picks the file in the file picker that the message bar's file button opens. */
-    private void attach(String name) {
-        ((CompoundButton) chat.findViewById(R.id.cb_attachment_mode)).setChecked(true);
-        Activity picker = app.next();
-        tap(picker, name);
-        returnResult(chat, picker);
-        app.waitUntil(() -> chat.findViewById(R.id.message_bar_send).isEnabled());
-    }
-
     @Test
     public void aPickedFileIsUploadedAndShows() throws Exception {
         deviceFile(null, "plan.pdf", "%PDF-1.4 plan".getBytes());
         signIn();
         attach("plan.pdf");
-        chat.findViewById(R.id.message_bar_send).performClick();
+        send("");
         app.waitUntil(() -> "plan.pdf".equals(last(4).getFileName()));
         find(chat, "plan.pdf");
     }

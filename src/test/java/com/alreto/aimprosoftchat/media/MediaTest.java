@@ -5,12 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 
 import com.alreto.aimprosoftchat.AppDriver;
@@ -20,6 +27,7 @@ import com.alreto.aimprosoftchat.activities.ChatActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -164,5 +172,65 @@ public abstract class MediaTest {
             texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
         }
         return texts;
+    }
+
+    /** Picks the file in the file picker that the message bar's file button opens. */
+    protected void attach(String name) {
+        ((CompoundButton) chat.findViewById(R.id.cb_attachment_mode)).setChecked(true);
+        Activity picker = app.next();
+        tap(picker, name);
+        returnResult(chat, picker);
+        app.waitUntil(() -> chat.findViewById(R.id.message_bar_send).isEnabled());
+    }
+
+    /** Sends the message bar's text or attachment. */
+    protected void send(String text) {
+        ((TextView) chat.findViewById(R.id.message_bar_input)).setText(text);
+        chat.findViewById(R.id.message_bar_send).performClick();
+    }
+
+    /** Chooses the item in the screen's toolbar menu. */
+    protected static void menu(Activity screen, int item) {
+        screen.onOptionsItemSelected(toolbar(screen.getWindow().getDecorView()).getMenu().findItem(item));
+    }
+
+    private static Toolbar toolbar(View view) {
+        if (view instanceof Toolbar) {
+            return (Toolbar) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            Toolbar found = toolbar(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Runs the service the app started last, as Android would. */
+    protected void runStartedService() {
+        Intent started = app.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+        try {
+            Robolectric.buildService(Class.forName(started.getComponent().getClassName()).asSubclass(Service.class),
+                    started).create().startCommand(0, 1);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The texts of the notifications shown, once one shows the text. */
+    protected Notification notification(String text) {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        return app.waitFor(() -> shadowOf(manager).getAllNotifications().stream()
+                .filter(n -> text.equals(String.valueOf(n.extras.get(Notification.EXTRA_TEXT)))).findFirst().orElse(null));
+    }
+
+    /** Taps the preview picture of the chat's message that shows the text. */
+    protected void tapPreview(String text) {
+        app.waitFor(() -> {
+            View preview = row(text).findViewById(R.id.preview);
+            return preview != null && preview.isShown() ? preview : null;
+        }).performClick();
     }
 }

@@ -1,0 +1,89 @@
+package com.alreto.aimprosoftchat.media;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.Environment;
+
+import com.alreto.aimprosoftchat.AppDriver;
+import com.alreto.aimprosoftchat.R;
+import com.alreto.aimprosoftchat.activities.ImageDetailActivity;
+import com.alreto.aimprosoftchat.activities.ShareMessagesActivity;
+import com.alreto.aimprosoftchat.activities.VideoDetailActivity;
+import com.alreto.aimprosoftchat.activities.ViewSnippetActivity;
+import com.alreto.aimprosoftchat.activities.YouTubeDetailActivity;
+
+import org.junit.Test;
+
+import java.io.File;
+
+import stubserver.ChatState;
+
+/** The image, video, YouTube and snippet screens opened from the chat in room General (4), and their menus. */
+public class ViewerTest extends MediaTest {
+
+    @Test
+    public void anImageIsStarredPinnedSharedAndDeleted() throws Exception {
+        deviceFile(null, "beach.png", picture());
+        signIn();
+        attach("beach.png");
+        send("");
+        app.waitUntil(() -> "beach.png".equals(last(4).getFileName()));
+        ChatState.Message image = last(4);
+        tapPreview("beach.png");
+        ImageDetailActivity viewer = app.next();
+        menu(viewer, R.id.action_star);
+        app.waitUntil(() -> image.getStarredBy().contains(1L));
+        menu(viewer, R.id.action_pin);
+        app.waitUntil(() -> image.getPinnedBy() == 1L);
+        menu(viewer, R.id.action_delete);
+        tapDialog(viewer.getString(R.string.empty_edit_dialog_delete_btn));
+        app.waitUntil(() -> viewer.isFinishing() && !app.server.messages(4).contains(image));
+    }
+
+    @Test
+    public void aVideoIsDownloaded() throws Exception {
+        deviceFile(null, "clip.mp4", new byte[2048]);
+        signIn();
+        attach("clip.mp4");
+        send("");
+        app.waitUntil(() -> "clip.mp4".equals(last(4).getFileName()));
+        tapPreview("clip.mp4");
+        VideoDetailActivity viewer = app.next();
+        assertTrue(AppDriver.visibleTexts(viewer).contains("clip.mp4"));
+        menu(viewer, R.id.action_download);
+        runStartedService();
+        // no app on this device views videos: the notification says where the file is
+        notification(viewer.getString(R.string.file_downloaded_in_folder));
+        assertEquals(2048, new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "clip.mp4").length());
+    }
+
+    @Test
+    public void aYouTubeLinkIsStarredAndShared() {
+        signIn();
+        send("Watch https://www.youtube.com/watch?v=dQw4w9WgXcQ");
+        tapPreview("Watch https://www.youtube.com/watch?v=dQw4w9WgXcQ");
+        YouTubeDetailActivity viewer = app.next();
+        menu(viewer, R.id.action_star);
+        app.waitUntil(() -> last(4).getStarredBy().contains(1L));
+        int random = app.server.messages(5).size();
+        menu(viewer, R.id.action_share);
+        ShareMessagesActivity share = app.next();
+        tap(share, "Random");
+        share.findViewById(R.id.apply_select_room_btn).performClick();
+        // the link's message goes to room Random (5) as a shared message
+        app.waitUntil(() -> share.isFinishing() && app.server.messages(5).size() == random + 1 && last(5).getSender() == 1);
+    }
+
+    @Test
+    public void aSnippetShowsItsCodeAndIsPinned() {
+        signIn();
+        tap(chat, "agenda.txt");
+        ViewSnippetActivity viewer = app.next();
+        app.waitUntil(() -> AppDriver.visibleTexts(viewer).contains("1. Release\n2. Icons\n3. Questions"));
+        ChatState.Message agenda = last(4);
+        menu(viewer, R.id.action_pin);
+        app.waitUntil(() -> agenda.getPinnedBy() == 1L);
+    }
+}

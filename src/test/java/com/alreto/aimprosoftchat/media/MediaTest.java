@@ -228,9 +228,17 @@ public abstract class MediaTest {
 
     /** Taps the preview picture of the chat's message that shows the text. */
     protected void tapPreview(String text) {
-        app.waitFor(() -> {
+        preview(text).performClick();
+    }
+
+    protected void longTapPreview(String text) {
+        preview(text).performLongClick();
+    }
+
+    private View preview(String text) {
+        return app.waitFor(() -> {
             View preview = row(text).findViewById(R.id.preview);
             return preview != null && preview.isShown() ? preview : null;
-        }).performClick();
+        });
     }
 }

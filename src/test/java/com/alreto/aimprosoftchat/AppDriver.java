@@ -147,7 +147,11 @@ public final class AppDriver {
 
     /** From the launcher through the choose-team and sign-in pages; returns the main screen. */
     public <T extends Activity> T signIn(String user, String password) {
-        Activity login = launch();
+        return signIn(launch(), user, password);
+    }
+
+    /** Through the sign-in screen's pages; returns the screen the app shows next (none when it returns a result). */
+    public <T extends Activity> T signIn(Activity login, String user, String password) {
         chooseTeam(login, TEAM);
         ViewFlipper pages = login.findViewById(R.id.login_flipper);
         waitUntil(() -> pages.getDisplayedChild() == 1);
@@ -156,9 +160,14 @@ public final class AppDriver {
         login.findViewById(R.id.sign_in_continue_btn).performClick();
         // A device with a fingerprint is offered fingerprint sign-in for next time after the first sign-in: declined here
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
-                || fingerprintOffer() != null);
+                || fingerprintOffer() != null || login.isFinishing());
         if (fingerprintOffer() != null) {
             fingerprintOffer().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        }
+        // a sign-in another screen asked for ends with its result to that screen
+        if (login.getCallingActivity() != null) {
+            waitUntil(login::isFinishing);
+            return null;
         }
         return next();
     }
@@ -193,8 +202,17 @@ public final class AppDriver {
     }
 
     /** Builds and shows the activity an intent names, its task on top of the device's. */
-    @SuppressWarnings("unchecked")
     public <T extends Activity> T show(Intent intent) {
+        return show(intent, null);
+    }
+
+    /** The activity the app started last, started by the caller for a result. */
+    public <T extends Activity> T nextFor(Activity caller) {
+        return show(waitFor(AppDriver::nextStartedScreen), caller);
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends Activity> T show(Intent intent, Activity caller) {
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
             // the screen below pauses, the new one comes up, then the one below stops
@@ -205,8 +223,15 @@ public final class AppDriver {
                 }
             }
             ActivityController<T> screen = Robolectric.buildActivity(type, intent);
-            screens.add(screen);
+            if (caller != null) {
+                shadowOf(screen.get()).setCallingActivity(caller.getComponentName());
+            }
             topTask(intent.getComponent());
+            if (!(screen.get() instanceof LifecycleOwner)) {
+                // a UI-less trampoline (a plain activity) hands on and closes at once
+                return screen.setup().pause().stop().destroy().get();
+            }
+            screens.add(screen);
             screen.setup();
             below.forEach(ActivityController::stop);
             return screen.get();

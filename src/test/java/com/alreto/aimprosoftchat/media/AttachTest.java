@@ -31,11 +31,8 @@ public class AttachTest extends MediaTest {
 
     @Test
     public void aPickedFileIsUploadedAndShows() throws Exception {
-        deviceFile(null, "plan.pdf", "%PDF-1.4 plan".getBytes());
         signIn();
-        attach("plan.pdf");
-        send("");
-        app.waitUntil(() -> "plan.pdf".equals(last(4).getFileName()));
+        sendFile("plan.pdf", "%PDF-1.4 plan".getBytes());
         find(chat, "plan.pdf");
     }
 

@@ -30,11 +30,8 @@ public class DownloadTest extends MediaTest {
 
     @Test
     public void anAttachedFileIsDownloaded() throws Exception {
-        deviceFile(null, "plan.pdf", "%PDF-1.4 plan".getBytes());
         signIn();
-        attach("plan.pdf");
-        send("");
-        app.waitUntil(() -> "plan.pdf".equals(last(4).getFileName()));
+        sendFile("plan.pdf", "%PDF-1.4 plan".getBytes());
         row("plan.pdf").findViewById(R.id.file_preview_icon).performClick();
         FileDownloadActivity download = app.next();
         assertTrue(AppDriver.visibleTexts(download).contains("(13 B)"));

@@ -132,7 +132,7 @@ public abstract class MediaTest {
 
     /** The chat's message row that shows the text. */
     protected View row(String text) {
-        View view = find(chat, text);
+        View view = app.waitFor(() -> find(chat.findViewById(R.id.chatlist), text));
         while (view.getId() != R.id.message_root_layout) {
             view = (View) view.getParent();
         }
@@ -181,6 +181,14 @@ public abstract class MediaTest {
         tap(picker, name);
         returnResult(chat, picker);
         app.waitUntil(() -> chat.findViewById(R.id.message_bar_send).isEnabled());
+    }
+
+    /** Puts the file on the device, attaches it from the file picker and sends it to room General (4). */
+    protected void sendFile(String name, byte[] content) throws IOException {
+        deviceFile(null, name, content);
+        attach(name);
+        send("");
+        app.waitUntil(() -> name.equals(last(4).getFileName()));
     }
 
     /** Sends the message bar's text or attachment. */

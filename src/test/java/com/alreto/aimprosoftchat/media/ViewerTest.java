@@ -25,11 +25,8 @@ public class ViewerTest extends MediaTest {
 
     @Test
     public void anImageIsStarredPinnedSharedAndDeleted() throws Exception {
-        deviceFile(null, "beach.png", picture());
         signIn();
-        attach("beach.png");
-        send("");
-        app.waitUntil(() -> "beach.png".equals(last(4).getFileName()));
+        sendFile("beach.png", picture());
         ChatState.Message image = last(4);
         tapPreview("beach.png");
         ImageDetailActivity viewer = app.next();
@@ -44,11 +41,8 @@ public class ViewerTest extends MediaTest {
 
     @Test
     public void aVideoIsDownloaded() throws Exception {
-        deviceFile(null, "clip.mp4", new byte[2048]);
         signIn();
-        attach("clip.mp4");
-        send("");
-        app.waitUntil(() -> "clip.mp4".equals(last(4).getFileName()));
+        sendFile("clip.mp4", new byte[2048]);
         tapPreview("clip.mp4");
         VideoDetailActivity viewer = app.next();
         assertTrue(AppDriver.visibleTexts(viewer).contains("clip.mp4"));

@@ -1,6 +1,7 @@
 package com.alreto.aimprosoftchat.media;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +49,21 @@ public class AttachTest extends MediaTest {
         assertEquals(Arrays.asList(chat.getString(R.string.upload_files_not_allowed),
                 chat.getString(R.string.uploaded_files_limit_exceeded), "OK"), texts(dialog().getWindow().getDecorView()));
         assertEquals("agenda.txt", last(4).getFileName());
+    }
+
+    @Test
+    public void aFileOfAGibibyteIsNotAttached() throws Exception {
+        File huge = deviceFile(null, "backup.zip", new byte[0]);
+        try (RandomAccessFile file = new RandomAccessFile(huge, "rw")) {
+            file.setLength(1024 * 1024 * 1024);
+        }
+        signIn();
+        ((CompoundButton) chat.findViewById(R.id.cb_attachment_mode)).setChecked(true);
+        Activity picker = app.next();
+        tap(picker, "backup.zip");
+        returnResult(chat, picker);
+        find(chat, chat.getString(R.string.attachment_size_warning));
+        assertFalse(chat.findViewById(R.id.message_bar_send).isEnabled());
     }
 
     /** The device's gallery: the media store's images, one picture. */

@@ -3,7 +3,6 @@ package com.alreto.aimprosoftchat.media;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.os.Environment;
 
 import com.alreto.aimprosoftchat.AppDriver;
@@ -24,7 +23,7 @@ import stubserver.ChatState;
 public class ViewerTest extends MediaTest {
 
     @Test
-    public void anImageIsStarredPinnedSharedAndDeleted() throws Exception {
+    public void anImageIsStarredPinnedAndDeleted() throws Exception {
         signIn();
         sendFile("beach.png", picture());
         ChatState.Message image = last(4);

@@ -13,6 +13,7 @@ import com.alreto.aimprosoftchat.activities.LoginActivity;
 import com.alreto.aimprosoftchat.activities.MessageDetailActivity;
 import com.alreto.aimprosoftchat.activities.NotificationManagerActivity;
 import com.alreto.aimprosoftchat.activities.NotificationsSettingsActivity;
+import com.alreto.aimprosoftchat.activities.PrivacyPolicyActivity;
 import com.alreto.aimprosoftchat.activities.ReactionsDetailActivity;
 import com.alreto.aimprosoftchat.activities.RightDrawerHistoryItemsActivity;
 import com.alreto.aimprosoftchat.activities.RoomMembersActivity;
@@ -142,6 +143,8 @@ public abstract class ActivityBuildingModule {
     @ContributesAndroidInjector
     abstract NotificationManagerActivity contributeNotificationManagerActivity();
 
+    @ContributesAndroidInjector
+    abstract PrivacyPolicyActivity contributePrivacyPolicyActivity();
 
     @ReactionScope
     @ContributesAndroidInjector

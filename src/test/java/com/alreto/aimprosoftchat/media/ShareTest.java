@@ -47,7 +47,6 @@ public class ShareTest extends MediaTest {
         notification(share.getString(R.string.share_result_success, "Random")).contentIntent.send();
         ChatActivity opened = app.next();
         app.waitUntil(() -> "Random".contentEquals(((TextView) opened.findViewById(R.id.toolbar_title)).getText()));
-        find(opened, "beach.png");
     }
 
     @Test

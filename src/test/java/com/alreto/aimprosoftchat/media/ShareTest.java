@@ -62,8 +62,8 @@ public class ShareTest extends MediaTest {
         app.waitUntil(() -> "https://example.com/article".equals(last(5).getText()));
         assertTrue(app.next() instanceof NotificationManagerActivity);
         ChatActivity opened = app.next();
-        // Random's messages show (its toolbar title stays General: left to the main screen's room switch)
         find(opened, "Lunch at noon?");
         find(opened, "https://example.com/article");
+        app.waitUntil(() -> "Random".contentEquals(((TextView) opened.findViewById(R.id.toolbar_title)).getText()));
     }
 }

@@ -117,6 +117,29 @@ public final class StubChatServer {
         broker.dropAll();
     }
 
+    /**
+     * With false the server cannot be reached, as when the network between it and the app is down: its open
+     * connections close and new ones are refused. With true it takes connections on its port again.
+     */
+    public synchronized void setReachable(boolean reachable) throws IOException {
+        if (reachable == !serverSocket.isClosed()) {
+            return;
+        }
+        if (reachable) {
+            int port = serverSocket.getLocalPort();
+            serverSocket = new ServerSocket();
+            serverSocket.setReuseAddress(true);
+            serverSocket.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
+            workers.execute(this::acceptLoop);
+            return;
+        }
+        serverSocket.close();
+        broker.dropAll();
+        for (Socket socket : sockets) {
+            socket.close();
+        }
+    }
+
     /** With false, SUBSCRIBE frames get no RECEIPT, which makes the app switch to the XHR transport. */
     public void setReceiptsEnabled(boolean enabled) {
         broker.receiptsEnabled = enabled;

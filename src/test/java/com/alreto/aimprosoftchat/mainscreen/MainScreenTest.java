@@ -257,6 +257,40 @@ public class MainScreenTest {
         app.waitUntil(() -> serverMessage(4, "Hello, edited") == null && find(chat.findViewById(R.id.chatlist), "Hello, edited", null) == null);
     }
 
+    /** Whether the message's row shows it failed (its status icon, dimmed) or delivered (neither). */
+    private boolean undelivered(String message, boolean failed) {
+        View row = find(chat.findViewById(R.id.chatlist), message, null);
+        while (row != null && row.findViewById(R.id.pending_status) == null) {
+            row = (View) row.getParent();
+        }
+        return row != null && row.findViewById(R.id.pending_status).isShown() == failed && row.getAlpha() < 1 == failed;
+    }
+
+    /** The device reports its network lost or back. */
+    private void network(android.net.NetworkInfo info) {
+        shadowOf((android.net.ConnectivityManager) chat.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(info);
+        chat.sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    @Test // the app's 30-second window for sending reads the clock, here Robolectric's
+    @Config(instrumentedPackages = "com.alreto.aimprosoftchat.mvp.repositories.DraftsRepository")
+    public void aMessageThatFailedIsResentFromItsMenu() throws Exception {
+        app.server.setReachable(false); // the network goes down: the app's connections fail
+        send("Are you there?");
+        long sent = System.currentTimeMillis();
+        app.waitUntil(() -> System.currentTimeMillis() - sent > 2500); // the app's retry 2 s later finds no connection
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(31));
+        network(null);
+        app.waitUntil(() -> undelivered("Are you there?", true));
+        app.server.setReachable(true);
+        android.net.NetworkInfo wifi = org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED);
+        org.robolectric.util.ReflectionHelpers.setField(wifi, "mTypeName", "WIFI"); // as a device names it
+        network(wifi);
+        messageMenu("Are you there?", R.id.resend_pending_view);
+        app.waitUntil(() -> serverMessage(4, "Are you there?") != null && undelivered("Are you there?", false));
+    }
+
     @Test
     public void aDraftStaysWithItsRoom() {
         input().setText("half a thought");

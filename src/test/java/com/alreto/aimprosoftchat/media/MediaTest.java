@@ -13,24 +13,18 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 
-import com.alreto.aimprosoftchat.AppDriver;
 import com.alreto.aimprosoftchat.R;
-import com.alreto.aimprosoftchat.activities.ChatActivity;
+import com.alreto.aimprosoftchat.rooms.ScreenTest;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -44,19 +38,13 @@ import java.util.Map;
 import stubserver.ChatState;
 
 /**
- * The media and file screens' tests: the app against the stub server, the user having allowed the app
- * storage and the camera; finding and tapping what the user sees.
+ * The media and file screens' tests: ScreenTest's app against the stub server and its finding and tapping, the
+ * user having allowed the app storage and the camera.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h1600dp")
-public abstract class MediaTest {
-
-    protected AppDriver app;
-    protected ChatActivity chat;
+public abstract class MediaTest extends ScreenTest {
 
     @Before
-    public void startApp() throws Exception {
-        app = AppDriver.start();
+    public void allowStorage() throws Exception {
         // as on a device, the shared folders (Pictures, Download...) lie in the shared storage's top folder
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         // Each test is a new process, but the file provider's static cache would keep the previous test's folders
@@ -65,11 +53,6 @@ public abstract class MediaTest {
         ((Map<?, ?>) roots.get(null)).clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-    }
-
-    @After
-    public void stopApp() {
-        app.stop();
     }
 
     /** Alice signs in; the main screen shows room General. */
@@ -103,33 +86,6 @@ public abstract class MediaTest {
         return messages.get(messages.size() - 1);
     }
 
-    /** The shown text view with exactly this text, once the screen shows one. */
-    protected TextView find(Activity screen, String text) {
-        return app.waitFor(() -> find(screen.getWindow().getDecorView(), text));
-    }
-
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** Taps the text: the nearest view around it that handles taps. */
-    protected void tap(Activity screen, String text) {
-        View view = find(screen, text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
     /** The chat's message row that shows the text. */
     protected View row(String text) {
         View view = app.waitFor(() -> find(chat.findViewById(R.id.chatlist), text));
@@ -155,23 +111,7 @@ public abstract class MediaTest {
 
     /** Taps the dialog's button (or other text) that shows the text. */
     protected void tapDialog(String text) {
-        View view = find(dialog().getWindow().getDecorView(), text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    /** The texts shown inside the view, in layout order. */
-    protected static List<String> texts(View view) {
-        List<String> texts = new java.util.ArrayList<>();
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return texts;
+        click(find(dialog().getWindow().getDecorView(), text));
     }
 
     /** Picks the file in the file picker that the message bar's file button opens. */
@@ -199,20 +139,7 @@ public abstract class MediaTest {
 
     /** Chooses the item in the screen's toolbar menu. */
     protected static void menu(Activity screen, int item) {
-        screen.onOptionsItemSelected(toolbar(screen.getWindow().getDecorView()).getMenu().findItem(item));
-    }
-
-    private static Toolbar toolbar(View view) {
-        if (view instanceof Toolbar) {
-            return (Toolbar) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            Toolbar found = toolbar(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        screen.onOptionsItemSelected(first(screen.getWindow().getDecorView(), Toolbar.class).getMenu().findItem(item));
     }
 
     /** Runs the service the app started last, as Android would. */

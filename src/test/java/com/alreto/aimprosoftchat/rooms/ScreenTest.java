@@ -153,15 +153,16 @@ public abstract class ScreenTest {
     /** Opens the toolbar's search and types the text into it. */
     protected static void search(Activity screen, String text) {
         shadowOf(screen).clickMenuItem(R.id.action_search);
-        firstEditText(screen.findViewById(R.id.searchView)).setText(text);
+        first(screen.findViewById(R.id.searchView), EditText.class).setText(text);
     }
 
-    private static EditText firstEditText(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
+    /** The first view of the type inside the view, in layout order. */
+    protected static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            EditText found = firstEditText(((ViewGroup) view).getChildAt(i));
+            T found = first(((ViewGroup) view).getChildAt(i), type);
             if (found != null) {
                 return found;
             }

@@ -731,18 +731,27 @@ final class RestApi {
         }
         Map<String, Object> before = state.userView(target);
         JsonObject current = GSON.toJsonTree(before).getAsJsonObject();
+        // the app shows a field the server holds as null empty, and sends it back as ""
+        List<String> changed = new ArrayList<>();
         for (String field : PROFILE_FIELDS) {
-            if (body.has(field) && !body.get(field).equals(current.get(field))) {
+            if (body.has(field) && !text(body.get(field)).equals(text(current.get(field)))) {
                 if (target.ldapUser && List.of(LDAP_MANAGED).contains(field)) {
                     throw new Fail(403, field + " comes from the directory");
                 }
-                String value = body.get(field).isJsonNull() ? null : body.get(field).getAsString();
-                setProfileField(target, field, value);
+                changed.add(field);
             }
+        }
+        for (String field : changed) {
+            String value = body.get(field).isJsonNull() ? null : body.get(field).getAsString();
+            setProfileField(target, field, value);
         }
         target.version++;
         state.emit("user-info-updated", USERS, null, state.users.keySet(), u -> state.userView(target));
         return state.userView(target);
+    }
+
+    private static String text(JsonElement value) {
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
     private static void setProfileField(ChatState.User u, String field, String value) {

@@ -85,6 +85,19 @@ public class EditProfileTest extends ScreenTest {
                 Arrays.asList("Robert", "+380501234567", "Architect", "Office 2", "(UTC-10:00) Honolulu")));
     }
 
+    /** carol's names, department and supervisor come from the directory: the screen locks them and sends back what it shows. */
+    @Test
+    public void aDirectoryUserSavesHerOwnFields() throws Exception {
+        signIn("carol");
+        EditProfileActivity edit = userMenu(R.string.prompt_left_bar_general_dialog_profile);
+        app.waitUntil(() -> "Carol".contentEquals(((TextView) edit.findViewById(R.id.profile_first_name)).getText()));
+
+        type(edit, R.id.profile_location, "Studio B");
+        edit.findViewById(R.id.apply_edit_btn).performClick();
+        app.waitUntil(edit::isFinishing);
+        assertTrue(serverGet("carol", "users/3/get").contains("\"whereIAm\":\"Studio B\""));
+    }
+
     private void pickTimezone(EditProfileActivity edit, String timezone) {
         edit.findViewById(R.id.profile_timezone).performClick();
         DialogFragment zones = app.waitFor(() -> (DialogFragment) edit.getSupportFragmentManager().getFragments()

@@ -80,6 +80,17 @@ final class RestApi {
                 if (r.path.equals("/password/restore/request") && r.method.equals("POST")) {
                     return restorePassword(r);
                 }
+                if (r.path.startsWith("/gravatar/")) {
+                    // the stub keeps no Gravatar pictures: it answers as Gravatar does the app's d=404 for a user without one
+                    throw new Fail(404, "No gravatar");
+                }
+                if (r.path.startsWith("/api/users/avatar/uuid/")) {
+                    // the image loader asks for an uploaded avatar by its id, without a token
+                    String avatarId = r.path.substring("/api/users/avatar/uuid/".length());
+                    ChatState.User u = state.users.values().stream().filter(x -> avatarId.equals(x.avatarId)).findFirst()
+                            .orElseThrow(() -> new Fail(404, "No avatar"));
+                    return new Http.Response(200, u.avatarType, u.avatar);
+                }
                 if (!r.path.startsWith("/api/")) {
                     throw new Fail(404, "No such path");
                 }

@@ -78,6 +78,9 @@ public final class StubChatServer {
     public synchronized StubChatServer start() throws IOException {
         serverSocket = new ServerSocket();
         serverSocket.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), requestedPort));
+        synchronized (state) {
+            state.address = "http://" + getHost() + ":" + getPort();
+        }
         workers.execute(this::acceptLoop);
         return this;
     }

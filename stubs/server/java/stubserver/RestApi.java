@@ -831,7 +831,7 @@ final class RestApi {
         room.id = state.newId();
         room.name = name;
         room.channelType = type;
-        room.description = body.has("description") && !body.get("description").isJsonNull() ? body.get("description").getAsString() : null;
+        room.description = body.has("description") && !body.get("description").isJsonNull() ? body.get("description").getAsString() : "";
         room.owner = me.id;
         room.created = state.now();
         room.members.add(me.id);

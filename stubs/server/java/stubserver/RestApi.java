@@ -80,6 +80,17 @@ final class RestApi {
                 if (r.path.equals("/password/restore/request") && r.method.equals("POST")) {
                     return restorePassword(r);
                 }
+                if (r.path.startsWith("/gravatar/")) {
+                    // the stub keeps no Gravatar pictures: it answers as Gravatar does the app's d=404 for a user without one
+                    throw new Fail(404, "No gravatar");
+                }
+                if (r.path.startsWith("/api/users/avatar/uuid/")) {
+                    // the image loader asks for an uploaded avatar by its id, without a token
+                    String avatarId = r.path.substring("/api/users/avatar/uuid/".length());
+                    ChatState.User u = state.users.values().stream().filter(x -> avatarId.equals(x.avatarId)).findFirst()
+                            .orElseThrow(() -> new Fail(404, "No avatar"));
+                    return new Http.Response(200, u.avatarType, u.avatar);
+                }
                 if (!r.path.startsWith("/api/")) {
                     throw new Fail(404, "No such path");
                 }
@@ -731,18 +742,27 @@ final class RestApi {
         }
         Map<String, Object> before = state.userView(target);
         JsonObject current = GSON.toJsonTree(before).getAsJsonObject();
+        // the app shows a field the server holds as null empty, and sends it back as ""
+        List<String> changed = new ArrayList<>();
         for (String field : PROFILE_FIELDS) {
-            if (body.has(field) && !body.get(field).equals(current.get(field))) {
+            if (body.has(field) && !text(body.get(field)).equals(text(current.get(field)))) {
                 if (target.ldapUser && List.of(LDAP_MANAGED).contains(field)) {
                     throw new Fail(403, field + " comes from the directory");
                 }
-                String value = body.get(field).isJsonNull() ? null : body.get(field).getAsString();
-                setProfileField(target, field, value);
+                changed.add(field);
             }
+        }
+        for (String field : changed) {
+            String value = body.get(field).isJsonNull() ? null : body.get(field).getAsString();
+            setProfileField(target, field, value);
         }
         target.version++;
         state.emit("user-info-updated", USERS, null, state.users.keySet(), u -> state.userView(target));
         return state.userView(target);
+    }
+
+    private static String text(JsonElement value) {
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
     private static void setProfileField(ChatState.User u, String field, String value) {
@@ -811,7 +831,7 @@ final class RestApi {
         room.id = state.newId();
         room.name = name;
         room.channelType = type;
-        room.description = body.has("description") && !body.get("description").isJsonNull() ? body.get("description").getAsString() : null;
+        room.description = body.has("description") && !body.get("description").isJsonNull() ? body.get("description").getAsString() : "";
         room.owner = me.id;
         room.created = state.now();
         room.members.add(me.id);

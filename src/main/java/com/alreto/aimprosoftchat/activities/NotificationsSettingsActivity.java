@@ -331,9 +331,9 @@ public class NotificationsSettingsActivity extends BaseSettingsActivity implemen
     protected void setNotificationRadioGroupState(MobileSettingsView mobileSettings) {
 
         switch (mobileSettings.getActivityForNotification()) {
-            case "NONE": binding.rgAllNotifications.check(R.id.noneChoice); break;
-            case "MENTION": binding.rgAllNotifications.check(R.id.mentionChoice); break;
-            default: binding.rgAllNotifications.check(R.id.anyChoice);
+            case "NONE" -> binding.rgAllNotifications.check(R.id.noneChoice);
+            case "MENTION" -> binding.rgAllNotifications.check(R.id.mentionChoice);
+            default -> binding.rgAllNotifications.check(R.id.anyChoice);
         }
     }
 
@@ -355,16 +355,17 @@ public class NotificationsSettingsActivity extends BaseSettingsActivity implemen
 
     protected void updateData(String key, int hourOfDay, int minute) {
         switch (key) {
-            case "notDisturbFrom":
+            case "notDisturbFrom" -> {
                 initSecondsFrom(hourOfDay, minute);
                 binding.dnd.dndFromPicker.setText(StringUtils.formatDndHhMm(TIME_FORMAT, hourOfDay, minute));
-                break;
-            case "notDisturbTo":
+            }
+            case "notDisturbTo" -> {
                 initSecondsTo(hourOfDay, minute);
                 binding.dnd.dndToPicker.setText(StringUtils.formatDndHhMm(TIME_FORMAT, hourOfDay, minute));
-                break;
+            }
             // An unknown key changes no time, but the settings are still marked unsaved below.
-            default:
+            default -> {
+            }
         }
         settingsSaved = false;
     }

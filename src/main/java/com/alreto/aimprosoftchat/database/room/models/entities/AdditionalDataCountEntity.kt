@@ -3,11 +3,10 @@ package com.alreto.aimprosoftchat.database.room.models.entities
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.alreto.aimprosoftchat.database.models.IAdditionalDataEntity
-import com.alreto.aimprosoftchat.database.room.schema.Database
 import java.util.Date
 
 @Entity(
-    tableName = Database.AdditionalDataCountTable.NAME,
+    tableName = "DataCount",
 )
 data class AdditionalDataCountEntity(
     @PrimaryKey()

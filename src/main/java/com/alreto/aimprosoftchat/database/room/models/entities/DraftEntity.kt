@@ -3,12 +3,11 @@ package com.alreto.aimprosoftchat.database.room.models.entities
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.alreto.aimprosoftchat.database.models.IDraftEntity
-import com.alreto.aimprosoftchat.database.room.schema.Database
 
 /**
  * Because autoGenerate is set, inserting with an id of 0 lets SQLite assign the next id.
  */
-@Entity(tableName = Database.DraftsTable.NAME)
+@Entity(tableName = "Draft")
 data class DraftEntity(
     @PrimaryKey(autoGenerate = true)
     override val id: Long,

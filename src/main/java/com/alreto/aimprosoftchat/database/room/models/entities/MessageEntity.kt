@@ -1,21 +1,15 @@
 package com.alreto.aimprosoftchat.database.room.models.entities
 
-import androidx.room.Entity
-import androidx.room.Ignore
-import androidx.room.PrimaryKey
 import com.alreto.aimprosoftchat.database.models.IMessageEntity
 import com.alreto.aimprosoftchat.database.models.IMessageLinkEntity
 import com.alreto.aimprosoftchat.database.models.IReactionEntity
-import com.alreto.aimprosoftchat.database.room.schema.Database
 import java.util.Date
 
 /**
  * messageType is a constructor var, so changing it changes equals and hashCode of an instance held
  * in a hashed collection.
  */
-@Entity(tableName = Database.MessagesTable.NAME)
 data class MessageEntity(
-    @PrimaryKey
     override val id: Long,
     override val created: Date,
     override val updated: Date,
@@ -51,16 +45,13 @@ data class MessageEntity(
      * Declared in the body, so equals, hashCode, toString and copy ignore it; a copy starts with
      * null here.
      */
-    @Ignore
     override var sharedMessage: IMessageEntity? = null
 
     /**
      * Also outside the constructor: a copy starts with an empty list, and entities differing only
      * here compare equal.
      */
-    @Ignore
     override var messageLinks: List<IMessageLinkEntity> = emptyList()
 
-    @Ignore
     override var reactions: List<IReactionEntity> = emptyList()
 }

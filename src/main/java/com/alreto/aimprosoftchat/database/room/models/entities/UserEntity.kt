@@ -1,20 +1,14 @@
 package com.alreto.aimprosoftchat.database.room.models.entities
 
-import androidx.room.Entity
-import androidx.room.Ignore
-import androidx.room.PrimaryKey
 import com.alreto.aimprosoftchat.database.models.IAuthorityEntity
 import com.alreto.aimprosoftchat.database.models.IUserEntity
-import com.alreto.aimprosoftchat.database.room.schema.Database
 
 /**
  * Every property has a default, so UserEntity() builds with no arguments and an unset field reads
  * the same as an explicit zero, false or blank value. Equality compares all constructor
  * properties, so two copies with the same id but different version are unequal.
  */
-@Entity(tableName = Database.UsersTable.NAME)
 data class UserEntity (
-        @PrimaryKey
         override val id: Long = 0L,
 
         override val userName: String = "",
@@ -68,6 +62,5 @@ data class UserEntity (
 ): IUserEntity {
 
     // Kept outside the constructor, so it takes no part in equals, hashCode, toString and copy
-    @Ignore
     override var authorities: List<IAuthorityEntity> = emptyList()
 }

@@ -538,9 +538,6 @@ public class ChatPresenter {
                             }
                             showRoom(event.getRoomView(), event.getMessageToShow());
                             updateRoomAdmins(event.getRoomView());
-                            if (event.getMessageToShow() != null) {
-                                mRooms.notifyUpdate(event.getRoomView());
-                            }
                         }, ErrorReportingTool::report)
         );
     }

@@ -233,7 +233,8 @@ public class ChatroomsRepository extends AbstractRepository<RoomView, IRoomEntit
     }
 
     /**
-     * Asks the chat screen to open the room and scroll to the message.
+     * Asks the chat screen to open the room and scroll to the message; a room opened at a message
+     * is announced as updated, which ShowMessageUseCase waits for.
      */
     public void showRoom(final RoomView room, final MessageEntity messageToShow) {
         if (room == null) {
@@ -241,6 +242,9 @@ public class ChatroomsRepository extends AbstractRepository<RoomView, IRoomEntit
         }
         destinationRoom = room;
         roomSwitchPublisher.onNext(new RoomSwitchEvent(room, messageToShow));
+        if (messageToShow != null) {
+            roomUpdatePublisher.onNext(room);
+        }
     }
 
     /**

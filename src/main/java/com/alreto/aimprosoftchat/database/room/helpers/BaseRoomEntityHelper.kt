@@ -9,32 +9,25 @@ import io.reactivex.Completable
  * Shared write operations. getDao() is read on every call, so a subclass that replaces its dao
  * affects only calls made afterwards.
  */
-abstract class BaseRoomEntityHelper<DataEntity : BaseEntity, Dao : BaseEntityDao<*>> :
+abstract class BaseRoomEntityHelper<DataEntity : BaseEntity, Dao : BaseEntityDao<out DataEntity>> :
         IDbModelHelper<DataEntity> {
 
     protected abstract fun getDao(): Dao
 
-    /**
-     * The dao typed to the helper's items. Every item must be the dao's entity class, or the write
-     * throws ClassCastException.
-     */
-    @Suppress("UNCHECKED_CAST")
-    private fun entityDao(): BaseEntityDao<DataEntity> = getDao() as BaseEntityDao<DataEntity>
-
     override fun updateItem(item: DataEntity): Completable {
-        return entityDao().update(item)
+        return getDao().update(item)
     }
 
     override fun removeItem(item: DataEntity): Completable {
-        return entityDao().delete(item)
+        return getDao().delete(item)
     }
 
     override fun removeItems(items: List<DataEntity>): Completable {
-        return entityDao().delete(items)
+        return getDao().delete(items)
     }
 
     override fun updateItems(items: List<DataEntity>): Completable {
-        return entityDao().update(items)
+        return getDao().update(items)
     }
 
     /**
@@ -49,10 +42,10 @@ abstract class BaseRoomEntityHelper<DataEntity : BaseEntity, Dao : BaseEntityDao
     }
 
     override fun insertOrUpdate(item: DataEntity): Completable {
-        return entityDao().insertOrUpdateAsync(item)
+        return getDao().insertOrUpdateAsync(item)
     }
 
     override fun insertOrUpdate(items: List<DataEntity>): Completable {
-        return entityDao().insertOrUpdateAsync(items)
+        return getDao().insertOrUpdateAsync(items)
     }
 }

@@ -35,10 +35,6 @@ public class DirectRoomDataViewModel extends RoomDataViewModel {
         this.userName = userName;
     }
 
-    public String getFillerBeginningText() {
-        return fillerBeginningText;
-    }
-
     public void setFillerBeginningText(String fillerBeginningText) {
         this.fillerBeginningText = fillerBeginningText;
     }

@@ -19,9 +19,6 @@ public class OAuthToken implements AuthToken {
     @SerializedName("scope")
     private String scope;
 
-    @SerializedName("expires_in")
-    private long expiresIn;
-
     @Override
     public String getScope() {
         return scope;
@@ -40,10 +37,6 @@ public class OAuthToken implements AuthToken {
     @Override
     public String getRefreshToken() {
         return refreshToken;
-    }
-
-    public long getExpiresIn() {
-        return expiresIn;
     }
 
     /**

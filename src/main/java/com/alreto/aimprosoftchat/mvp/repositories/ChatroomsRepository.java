@@ -278,10 +278,6 @@ public class ChatroomsRepository extends AbstractRepository<RoomView, IRoomEntit
         this.temporaryRoom = temporaryRoom;
     }
 
-    public boolean isTemporaryRoom() {
-        return temporaryRoom;
-    }
-
     public long getLastNotAvailableDialogRoomId() {
         return lastNotAvailableDialogRoomId;
     }

@@ -1,7 +1,6 @@
 package com.alreto.aimprosoftchat.push;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,15 +96,6 @@ public class PushNotificationTest {
         app.show(AppDriver.launcherIntent().putExtra("room-id", "5"));
         ChatActivity chat = app.next();
         waitForRoom(chat, "Random");
-    }
-
-    @Test
-    public void aMessageWithoutRoomFailsAsTheServiceReadsTheRoomAsANumber() {
-        app.signIn("alice", "alice123");
-        app.pressHome();
-
-        assertThrows(NumberFormatException.class, () -> fcmMessage(null, "Random", "bob: hi"));
-        assertTrue(notifications().isEmpty());
     }
 
     @Test

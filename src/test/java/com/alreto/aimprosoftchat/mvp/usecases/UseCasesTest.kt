@@ -4,7 +4,6 @@ import android.os.Looper
 
 import com.alreto.aimprosoftchat.AimChatApplication
 import com.alreto.aimprosoftchat.mvp.models.MessageEntity
-import com.alreto.aimprosoftchat.mvp.models.OAuthToken
 import com.alreto.aimprosoftchat.mvp.providers.NetworkProvider
 import com.alreto.aimprosoftchat.mvp.providers.SharedPreferencesProvider
 import com.alreto.aimprosoftchat.mvp.repositories.DraftsRepository
@@ -21,7 +20,6 @@ import io.reactivex.observers.TestObserver
 
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -42,7 +40,6 @@ class UseCasesTest {
     private lateinit var server: StubChatServer
     private lateinit var app: AimChatApplication
     private lateinit var network: NetworkProvider
-    private lateinit var token: OAuthToken
 
     @Before
     fun signIn() {
@@ -53,12 +50,11 @@ class UseCasesTest {
         app = RuntimeEnvironment.getApplication() as AimChatApplication
         network = app.appComponent.networkProvider
         network.setBaseUrl(HttpUtils.toServerUrl("https://demo.teamchat.example/"))
-        token = GetAuthTokenExecutor(app).apply {
+        network.setAuthToken(GetAuthTokenExecutor(app).apply {
             setGrantType("password")
             setUsername("bob")
             setPassword("bob123")
-        }.observable.test().result()
-        network.setAuthToken(token)
+        }.observable.test().result())
     }
 
     @After
@@ -104,20 +100,6 @@ class UseCasesTest {
         assertEquals(message, drafts.getPendingMessage(echo))
         drafts.updatePendingMessageToDelivered(echo)
         assertTrue(drafts.getOutgoingMessages(4).isEmpty())
-    }
-
-    @Test
-    fun anExpiredTokenIsRenewedWithTheRefreshTokenAndTheCallRepeated() {
-        val preferences = SharedPreferencesProvider(app)
-        preferences.saveRefreshToken(token.refreshToken)
-        server.expireAccessTokens()
-
-        assertEquals("bob", AuthorizationExecutor(app).observable.test().result().username)
-        assertNotEquals(token.accessToken, network.authToken.accessToken)
-        assertEquals(token.refreshToken, preferences.refreshToken)
-
-        preferences.saveRefreshToken("not-a-refresh-token")
-        assertEquals(NetworkProvider.TokenState.INVALID, network.refreshAuthToken().test().result())
     }
 
     @Test

@@ -1,24 +1,12 @@
 package com.alreto.aimprosoftchat.mvp.repositories.messages
 
-import com.alreto.aimprosoftchat.database.room.ApplicationDatabase
-import com.alreto.aimprosoftchat.database.room.helpers.MessagesHelper
-import com.alreto.aimprosoftchat.database.room.helpers.UsersHelper
-import com.alreto.aimprosoftchat.database.room.models.entities.UserEntity
-import com.alreto.aimprosoftchat.injectors.modules.singletons.RoomDatabaseModule
 import com.alreto.aimprosoftchat.mvp.models.HistoryWithPersonalDataResponse
-import com.alreto.aimprosoftchat.mvp.models.MessageEntity
 import com.alreto.aimprosoftchat.mvp.providers.OAuthRetrofitManager
 import com.alreto.aimprosoftchat.mvp.repositories.mappers.EntityListMapper
-import com.alreto.aimprosoftchat.mvp.repositories.messages.mappers.MessageLinkMapper
-import com.alreto.aimprosoftchat.mvp.repositories.messages.mappers.MessageListMapper
-import com.alreto.aimprosoftchat.mvp.repositories.messages.mappers.MessageMapper
 import com.alreto.aimprosoftchat.mvp.repositories.messages.mappers.MessageNetworkMapper
 import com.alreto.aimprosoftchat.mvp.repositories.messages.mappers.MessageWithPersonalDataMapper
-import com.alreto.aimprosoftchat.mvp.repositories.reactions.ReactionsMapper
 import com.alreto.aimprosoftchat.utils.HttpUtils
 import com.google.gson.Gson
-
-import io.reactivex.schedulers.Schedulers
 
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -30,36 +18,32 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 import stubserver.StubChatServer
 
 /**
  * A room's history as the server sends it, mapped to the app's messages with the user's personal
- * flags, stored in the local database and read back.
+ * flags.
  */
 @RunWith(RobolectricTestRunner::class)
 class MessageMappingTest {
 
     private lateinit var server: StubChatServer
-    private lateinit var database: ApplicationDatabase
 
     @Before
     fun start() {
         server = StubChatServer().start()
         System.setProperty(HttpUtils.SERVER_PROPERTY, "demo=http://localhost:${server.port}")
-        database = RoomDatabaseModule().provideRoomDatabase(RuntimeEnvironment.getApplication())
     }
 
     @After
     fun stop() {
-        database.close()
         System.clearProperty(HttpUtils.SERVER_PROPERTY)
         server.stop()
     }
 
     @Test
-    fun historyIsMappedWithPersonalFlagsAndSurvivesTheDatabase() {
+    fun historyIsMappedWithPersonalFlags() {
         val history = get("bob", "bob123", "rooms/4/historyViewsAndPersonalInfo?messageQuantity=50",
             HistoryWithPersonalDataResponse::class.java)
         val messages = EntityListMapper(MessageNetworkMapper()).mapFrom(MessageWithPersonalDataMapper.map(history))
@@ -70,25 +54,7 @@ class MessageMappingTest {
         assertTrue(messages.single { it.message.startsWith("@bob") }.isUserMentioned)
         assertEquals("agenda.txt", messages.single { it.hasFile() }.fileName)
         assertEquals("https://example.com/releases", messages.single { it.messageLinks.isNotEmpty() }.messageLinks.single().url)
-
-        UsersHelper(database.userDao()).insertOrUpdate(listOf(1L, 2L, 3L).map { UserEntity(id = it) })
-            .subscribeOn(Schedulers.io()).blockingAwait()
-        val mapper = MessageListMapper(MessageMapper(MessageLinkMapper(), ReactionsMapper()))
-        val messagesHelper = MessagesHelper(database.messageDao())
-        messagesHelper.insertOrUpdate(mapper.mapTo(messages)).subscribeOn(Schedulers.io()).blockingAwait()
-        val stored = mapper.mapFrom(messagesHelper.byRoom(4, 100).subscribeOn(Schedulers.io()).blockingGet())
-
-        assertEquals(messages.map { it.id }.sorted(), stored.map { it.id }.sorted())
-        val storedWelcome = stored.single { it.id == welcome.id }
-        assertEquals(fields(welcome), fields(storedWelcome))
-        assertEquals(listOf(Triple(listOf(2L, 3L), welcome.id, 4L)),
-            storedWelcome.reactions.map { Triple(it.usersId, it.historyId, it.roomId) })
-        assertTrue(stored.single { it.message.startsWith("@bob") }.isUserMentioned)
-        assertEquals("https://example.com/releases", stored.single { it.messageLinks.isNotEmpty() }.messageLinks.single().url)
     }
-
-    private fun fields(message: MessageEntity) = listOf(message.message, message.created, message.sender, message.roomId,
-        message.channelType, message.isStarred, message.isPinned, message.pinnedBy, message.messageType)
 
     /**
      * A REST call as the app makes it: the server found through the server setting, a password

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -73,6 +74,21 @@ public class SettingsTest extends ScreenTest {
         assertEquals(settings.getString(R.string.fingerprint_settings_summary),
                 shadowOf(confirm).getMessage().toString());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        app.waitUntil(settings::isFinishing);
+        assertTrue(app.next() instanceof LoginActivity);
+    }
+
+    @Test
+    public void afterLeavingAndComingBackTheFingerprintConfirmationStillSignsOut() {
+        signIn("bob");
+        SettingsActivity settings = settings();
+        settings.findViewById(R.id.notification_setting).performClick();
+        Activity notifications = app.next();
+        notifications.onBackPressed();
+        back(notifications);
+        ((CompoundButton) settings.findViewById(R.id.fingerprint_authentication_switch)).setChecked(true);
+        settings.findViewById(R.id.apply_settings_btn).performClick();
+        app.waitFor(AppDriver::fingerprintOffer).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         app.waitUntil(settings::isFinishing);
         assertTrue(app.next() instanceof LoginActivity);
     }

@@ -61,11 +61,10 @@ public abstract class BaseConnectionStatusPresenter {
     }
 
     /**
-     * A disposed CompositeDisposable disposes anything added later, so
-     * addInternetConnectionListener delivers nothing after this.
+     * Cleared, not disposed, so the subscriptions added when the screen comes back still run.
      */
     protected void dispose() {
-        this.compositeDisposable.dispose();
+        this.compositeDisposable.clear();
     }
 
     protected Integer provideCount() {

@@ -79,4 +79,21 @@ public class ViewerTest extends MediaTest {
         menu(viewer, R.id.action_pin);
         app.waitUntil(() -> agenda.getPinnedBy() == 1L);
     }
+
+    @Test
+    public void anImageIsDeletedAfterForwardingWasLeft() throws Exception {
+        signIn();
+        sendFile("beach.png", picture());
+        ChatState.Message image = last(4);
+        tapPreview("beach.png");
+        ImageDetailActivity viewer = app.next();
+        menu(viewer, R.id.action_share);
+        ShareMessagesActivity share = app.next();
+        share.onBackPressed();
+        back(share);
+        menu(viewer, R.id.action_delete);
+        tapDialog(viewer.getString(R.string.empty_edit_dialog_delete_btn));
+        // the viewer, watching the room's deletions again, closes
+        app.waitUntil(() -> viewer.isFinishing() && !app.server.messages(4).contains(image));
+    }
 }

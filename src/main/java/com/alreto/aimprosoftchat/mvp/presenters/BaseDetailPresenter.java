@@ -337,9 +337,8 @@ public class BaseDetailPresenter extends BaseUserActivityPresenterImpl {
     }
 
     public void unSubscribeToRepository() {
-        // Dispose is final for a CompositeDisposable. Anything added to subscription afterwards is
-        // disposed at once.
-        subscription.dispose();
+        // Cleared, not disposed: the watchers and requests added after a restart still run.
+        subscription.clear();
     }
 
     private boolean isMessageSticker(MessageEntity message) {

@@ -210,6 +210,16 @@ public class MessageScreensTest {
         assertEquals(forwarded.getId(), last(8).getSharedMessageId());
     }
 
+    @Test
+    public void forwardsAMessageToAUserWithNoDirectChatYet() {
+        Activity detail = openDetail("Draft plan");
+        long original = last(4).getId();
+        forward(detail, "carol", "fyi");
+        // the direct chat with carol is made for it, the server giving the room the next id
+        app.waitUntil(() -> app.server.messages(original + 1).stream().anyMatch(m -> "fyi".equals(m.getText()))
+                && visibleTexts(chat).containsAll(Arrays.asList("carol", "fyi", "Draft plan")));
+    }
+
     /** The main screen's search action opens the search screen. */
     private SearchActivity openSearch() {
         assertTrue(shadowOf(chat).clickMenuItem(R.id.action_search));

@@ -116,6 +116,11 @@ public class ShareMessageActivityPresenterImpl extends BaseUserActivityPresenter
         || currentRoom != null
             && (currentRoom.isPrivate() || currentRoom.isDirect())
             && selectedRoomName != null) {
+      if (selectedRoomName.isDirect() && chatroomsRepository.getDirectRoom(selectedRoomName.getRoomName()) == null) {
+        // No direct chat with the user yet: it is made first (a user's roomId is the user's id)
+        createDirect(selectedRoomName.getRoomId(), message);
+        return;
+      }
       sendMessage(message,
           selectedRoomName.isDirect()
               ? chatroomsRepository.getDirectRoom(selectedRoomName.getRoomName())
@@ -209,11 +214,11 @@ public class ShareMessageActivityPresenterImpl extends BaseUserActivityPresenter
     }
   }
 
-  private void createDirect(final long userId) {
+  private void createDirect(final long userId, final String message) {
     CreateDirectExecutor createDirectExecutor = new CreateDirectExecutor(aimChatApplication);
     createDirectExecutor.setUserId(userId);
     createDirectExecutor.setUserIsGuest(currentUserRepository.isGuest());
-    createDirectExecutor.execute();
+    createDirectExecutor.execute(room -> sendMessage(message, room, sharedMessage));
   }
 
   private void sendMessage(final String message, final RoomView room,

@@ -64,7 +64,7 @@ public class AimChatFirebaseMessagingService extends FirebaseMessagingService {
                 .setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP |
                         Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 .putLongExtra("selected-room-id", selectAndOpenRoomId)
-                .setRequestCode(0)
+                .setRequestCode((int) selectAndOpenRoomId)
                 .setPendingFlags(PendingIntent.FLAG_ONE_SHOT |
                         PendingIntent.FLAG_IMMUTABLE)
                 .build();
@@ -72,6 +72,7 @@ public class AimChatFirebaseMessagingService extends FirebaseMessagingService {
         // The room-id string is used as the group key, so notifications from the same room are
         // grouped together.
         PushNotificationData pushNotificationData = new PushNotificationData.Builder()
+                .setNotificationId((int) selectAndOpenRoomId)
                 .setTitle(messageBody.get("title"))
                 .setText(messageBody.get("body"))
                 .setGroup(messageBody.get("room-id"))

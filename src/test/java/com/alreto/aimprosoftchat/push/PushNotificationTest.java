@@ -91,6 +91,21 @@ public class PushNotificationTest {
     }
 
     @Test
+    public void eachRoomsNotificationStaysAndOpensItsOwnRoom() throws Exception {
+        app.signIn("alice", "alice123");
+        app.pressHome();
+        fcmMessage("5", "Random", "bob: hi");
+        fcmMessage("6", "Design", "carol: look");
+
+        List<String> titles = notifications().stream().map(n -> n.extras.getString(Notification.EXTRA_TITLE))
+                .collect(java.util.stream.Collectors.toList());
+        assertTrue(titles.toString(), titles.containsAll(List.of("Random", "Design")));
+        notifications().get(titles.indexOf("Design")).contentIntent.send();
+        app.next();
+        waitForRoom(app.next(), "Design");
+    }
+
+    @Test
     public void theLaunchersRoomExtraFromASystemNotificationOpensTheRoom() {
         app.signIn("alice", "alice123");
 

@@ -36,20 +36,10 @@ public class NotificationManagerActivity extends DaggerActivity {
             // ChatActivity.
             if (!networkProvider.checkWebsocketStatus()) {
                 setUpIntentAndStartActivity(roomId, messageId, LaunchActivity.class);
-            } else if (isSelectedRoomIsCurrent(roomId)) {
-                finish();
             } else {
                 setUpIntentAndStartActivity(roomId, messageId, ChatActivity.class);
             }
         }
-    }
-
-    private boolean isSelectedRoomIsCurrent(long selectedRoomId) {
-        // Returns false when the repository or the current room is null, so the flow falls through
-        // to ChatActivity.
-        return chatroomsRepository != null
-                && chatroomsRepository.getCurrentRoom() != null
-                && chatroomsRepository.getCurrentRoom().getId() == selectedRoomId;
     }
 
     private void setUpIntentAndStartActivity(long selectedRoomId, long selectedMessageId, Class cls) {

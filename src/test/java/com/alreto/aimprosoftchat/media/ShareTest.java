@@ -66,4 +66,20 @@ public class ShareTest extends MediaTest {
         find(opened, "https://example.com/article");
         app.waitUntil(() -> "Random".contentEquals(((TextView) opened.findViewById(R.id.toolbar_title)).getText()));
     }
+
+    @Test
+    public void aLinkSharedBeforeSigningInIntoTheDefaultRoomOpensIt() {
+        ShareFileActivity share = share(new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, "https://example.com/news"));
+        LaunchActivity launch = app.nextFor(share);
+        Activity login = app.nextFor(launch);
+        app.signIn(login, "alice", "alice123");
+        returnResult(launch, login);
+        returnResult(share, launch);
+        // General, the default room, is the current room after signing in
+        tap(share, "General");
+        assertTrue(app.next() instanceof NotificationManagerActivity);
+        ChatActivity opened = app.next();
+        find(opened, "https://example.com/news");
+    }
 }

@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import stubserver.ChatState;
@@ -218,6 +219,44 @@ public class MessageScreensTest {
         // the direct chat with carol is made for it, the server giving the room the next id
         app.waitUntil(() -> app.server.messages(original + 1).stream().anyMatch(m -> "fyi".equals(m.getText()))
                 && visibleTexts(chat).containsAll(Arrays.asList("carol", "fyi", "Draft plan")));
+    }
+
+    @Test
+    public void ownReactionsJoinTheChipsOfOthersFromTheChatAndTheReactionsScreen() throws Exception {
+        String grin = "\uD83D\uDE00";
+        String party = "\uD83C\uDF89";
+        ((TextView) chat.findViewById(R.id.message_bar_input)).setText("Vote here");
+        chat.findViewById(R.id.message_bar_send).performClick();
+        app.waitUntil(() -> "Vote here".equals(last(4).getText()));
+        ChatState.Message message = last(4);
+        app.post("bob", "reactions/add", "{\"historyId\":" + message.getId() + ",\"reactionUnicode\":\"" + grin + "\"}");
+        chip(grin).performClick();
+        app.waitUntil(() -> message.getReactions().get(grin).contains(ALICE)
+                && Collections.indexOfSubList(visibleTexts(chat), Arrays.asList(grin, "2")) >= 0);
+        assertEquals(1, Collections.frequency(visibleTexts(chat), grin));
+
+        app.post("bob", "reactions/add", "{\"historyId\":" + message.getId() + ",\"reactionUnicode\":\"" + party + "\"}");
+        chip(party).performLongClick();
+        Activity reactions = app.next();
+        View tab = app.waitFor(() -> find(reactions.getWindow().getDecorView(), TextView.class, party));
+        while (!tab.isLongClickable()) {
+            tab = (View) tab.getParent();
+        }
+        tab.performLongClick(); // a long tap on a reaction adds one's own
+        app.waitUntil(() -> message.getReactions().get(party).contains(ALICE));
+        reactions.onBackPressed();
+        app.back(reactions);
+        app.waitUntil(() -> Collections.indexOfSubList(visibleTexts(chat), Arrays.asList(party, "2")) >= 0);
+        assertEquals(1, Collections.frequency(visibleTexts(chat), party));
+    }
+
+    /** The reaction chip of the chat that shows the emoji, once shown. */
+    private View chip(String emoji) {
+        View chip = app.waitFor(() -> find(chat.findViewById(R.id.chatlist), TextView.class, emoji));
+        while (!chip.isLongClickable()) {
+            chip = (View) chip.getParent();
+        }
+        return chip;
     }
 
     /** The main screen's search action opens the search screen. */

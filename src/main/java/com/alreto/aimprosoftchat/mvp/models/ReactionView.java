@@ -80,8 +80,7 @@ public class ReactionView implements IUIModel, Serializable {
         }
 
         ReactionView in = (ReactionView) obj;
-        return this.id == in.id &&
-                this.historyId == in.historyId &&
+        return this.historyId == in.historyId &&
                 this.roomId == in.roomId &&
                 Objects.equals(this.reactionUnicode, in.reactionUnicode);
     }

@@ -264,9 +264,9 @@ public class ReactionsUserActivityPresenterImpl extends BaseUserActivityPresente
             reactionView.setUsersId(Collections.singletonList(userId));
             final RequestExecutor requestExecutor = new RequestExecutor();
             requestExecutor.execute((getLocalMessageUseCase.execute(reactionView.getHistoryId())), (messageLocal) -> {
-                        // The contains check uses ReactionView equality, but the loop then matches
-                        // on the unicode alone. A matching reaction gains the user id at most
-                        // once. Otherwise the new single-user reaction is appended.
+                        // The contains check uses ReactionView equality (message, room and
+                        // unicode), the loop the unicode. A matching reaction gains the user id at
+                        // most once. Otherwise the new single-user reaction is appended.
                         if (messageLocal.getReactions().contains(reactionView)) {
                             for (int i = 0; i < messageLocal.getReactions().size(); i++) {
                                 final ReactionView reactionViewLocal = messageLocal.getReactions().get(i);

@@ -139,7 +139,7 @@ public class BaseItemMessageViewHolder extends RecyclerView.ViewHolder {
                 stampView.setAlpha(0.6f);
                 borderLayoutView.setAlpha(0.36f);
             } else {
-                avatarView.setAlpha(1);
+                avatarView.setAlpha(1f);
                 stampView.setAlpha(1);
                 borderLayoutView.setAlpha(1);
             }

@@ -248,6 +248,9 @@ public class GeneralSidebarFragment extends AbstractSidebarFragment implements
             flexibleRoomlistAdapter.updateDataSet(null);
             presenter.clearHeaders();
             presenter.sortRoomsAsLeftDrawerModel(false);
+            // A run without a filter makes the adapter forget the last filtered text, which
+            // hasNewFilter compares with: the same text typed again is then new.
+            flexibleRoomlistAdapter.filterItems();
             hideSearchProgress();
         }
     }

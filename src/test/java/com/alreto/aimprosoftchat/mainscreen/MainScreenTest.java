@@ -193,6 +193,18 @@ public class MainScreenTest {
     }
 
     @Test
+    public void theRoomFilterFiltersTheSameTextAgainAfterAClear() {
+        openDrawer(GravityCompat.START);
+        TextView search = chat.findViewById(R.id.search_field);
+        search.setText("RAN");
+        app.waitUntil(() -> textsIn(R.id.roomslist).equals(Arrays.asList("Channels", "Random")));
+        search.setText("");
+        app.waitUntil(() -> textsIn(R.id.roomslist).contains("bob") && !chat.findViewById(R.id.left_drawer_search_progress).isShown());
+        search.setText("RAN");
+        app.waitUntil(() -> textsIn(R.id.roomslist).equals(Arrays.asList("Channels", "Random")));
+    }
+
+    @Test
     public void theChatPagesAndJumpsThroughTheHistoryAndSendsWithMentions() {
         scrollUntil(-3000, "Daily note #1");
         Intent push = new Intent("PUSH_NOTIFICATION").putExtra("selected-room-id", 4L)

@@ -312,6 +312,7 @@ public class MessageScreensTest {
     private void forward(Activity detail, String to, String comment) {
         menu(detail, R.id.action_share);
         Activity share = app.next();
+        app.waitUntil(() -> ((RecyclerView) share.findViewById(R.id.users_and_rooms_list)).getAdapter() != null);
         ((TextView) share.findViewById(R.id.room_name_search)).setText(to.substring(0, 3));
         app.waitUntil(() -> visibleTexts(share).contains(to));
         click(share, to);

@@ -177,7 +177,7 @@ public class MainScreenTest {
     @Test
     public void theLeftDrawerListsFiltersOpensAndManagesTheRooms() {
         openDrawer(GravityCompat.START);
-        app.waitUntil(() -> textsIn(R.id.roomslist).equals(Arrays.asList("Unread", "Design",
+        app.waitUntil(() -> textsIn(R.id.roomslist).equals(Arrays.asList("Unread", "Design", "1",
                 "Channels", "General", "Random", "Direct messages", "bob", "dave")));
         ((TextView) chat.findViewById(R.id.search_field)).setText("ran");
         app.waitUntil(() -> textsIn(R.id.roomslist).equals(Arrays.asList("Channels", "Random")));

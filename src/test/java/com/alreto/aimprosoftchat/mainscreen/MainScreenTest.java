@@ -126,10 +126,17 @@ public class MainScreenTest {
         return dialog == null || dialog.getDialog() == null ? null : dialog.getDialog().getWindow().getDecorView();
     }
 
-    /** Long-taps the message until its menu opens (a second tap within a second is dropped), picks the action. */
-    private void messageMenu(String message, int action) {
+    /**
+     * Long-taps the message until its menu opens (a second tap within a second is dropped), taps the action shown;
+     * returns the actions the menu shows.
+     */
+    private List<String> messageMenu(String message, int action) {
         View text = app.waitFor(() -> find(chat.findViewById(R.id.chatlist), message, null));
-        app.waitFor(() -> text.performLongClick() ? dialog("long_tap_dialog") : null).findViewById(action).performClick();
+        View menu = app.waitFor(() -> text.performLongClick() ? dialog("long_tap_dialog") : null);
+        List<String> shown = new ArrayList<>();
+        find(menu, null, shown);
+        tap(menu, ((TextView) menu.findViewById(action)).getText().toString());
+        return shown;
     }
 
     private boolean serverEvent(String type, String jsonPart) {
@@ -230,7 +237,8 @@ public class MainScreenTest {
     public void theMessageMenuActsOnAMessage() {
         openKeyboard();
         send("Hello from the app");
-        messageMenu("Hello from the app", R.id.editView);
+        assertEquals(Arrays.asList("Add reaction", "Copy text", "Edit", "Share", "Pin", "Star", "Delete"),
+                messageMenu("Hello from the app", R.id.editView));
         app.waitUntil(() -> "Hello from the app".contentEquals(input().getText()));
         send("Hello, edited");
         app.waitUntil(() -> serverMessage(4, "Hello, edited") != null && find(chat.findViewById(R.id.chatlist), "Hello, edited", null) != null);
@@ -247,7 +255,8 @@ public class MainScreenTest {
         String reaction = app.waitFor(() -> serverMessage(4, "Hello, edited").getReactions().keySet().stream().findFirst().orElse(null));
         tap(chat.findViewById(R.id.chatlist), reaction);
         app.waitUntil(() -> serverMessage(4, "Hello, edited").getReactions().isEmpty());
-        messageMenu("Release notes are at https://example.com/releases", R.id.markView);
+        assertEquals(Arrays.asList("Add reaction", "Copy text", "Share", "Pin", "Star", "Mark as unread"),
+                messageMenu("Release notes are at https://example.com/releases", R.id.markView));
         app.waitUntil(() -> serverEvent("mark-as-unread", ""));
         messageMenu("Hello, edited", R.id.shareView);
         assertEquals("ShareMessagesActivity", started(null));
@@ -287,7 +296,7 @@ public class MainScreenTest {
                 android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED);
         org.robolectric.util.ReflectionHelpers.setField(wifi, "mTypeName", "WIFI"); // as a device names it
         network(wifi);
-        messageMenu("Are you there?", R.id.resend_pending_view);
+        assertEquals(Arrays.asList("Resend", "Delete unsent message"), messageMenu("Are you there?", R.id.resend_pending_view));
         app.waitUntil(() -> serverMessage(4, "Are you there?") != null && undelivered("Are you there?", false));
     }
 

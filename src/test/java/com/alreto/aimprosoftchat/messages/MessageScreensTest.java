@@ -139,7 +139,10 @@ public class MessageScreensTest {
         app.waitUntil(() -> message.getReactions().containsKey(smile) && visibleTexts(detail).contains(smile));
 
         menu(detail, R.id.action_edit);
-        ((TextView) detail.findViewById(R.id.message_bar_input)).setText("Final plan");
+        TextView input = detail.findViewById(R.id.message_bar_input);
+        app.waitUntil(() -> input.isShown() && "Draft plan".contentEquals(input.getText())
+                && detail.findViewById(R.id.message_bar_edit).isShown());
+        input.setText("Final plan");
         detail.findViewById(R.id.message_bar_edit).performClick();
         app.waitUntil(() -> "Final plan".equals(message.getText()) && visibleTexts(detail).contains("Final plan"));
         menu(detail, R.id.action_delete);

@@ -59,7 +59,7 @@ public class RoomListTest {
         assertEquals(app.server.messages(6).get(app.server.messages(6).size() - 1).getId(), room(6).getOldestUnreadMessages());
         assertEquals(List.of(0L, 0L, 0L, 0L), List.of(room(4).getUnreadMessages(), room(5).getUnreadMessages(),
                 room(7).getUnreadMessages(), room(8).getUnreadMessages()));
-        assertEquals(List.of("Design"), unreadSection());
+        assertEquals(List.of("Design", "1"), unreadSection());
     }
 
     @Test
@@ -69,7 +69,7 @@ public class RoomListTest {
         long mention = app.server.messages(5).get(app.server.messages(5).size() - 1).getId();
         app.post("bob", "rooms/5/histories", "{\"message\":\"plain\",\"messageUID\":\"b2\"}");
 
-        app.waitUntil(() -> unreadSection().equals(List.of("Design", "Random")));
+        app.waitUntil(() -> unreadSection().equals(List.of("Design", "1", "Random", "2")));
         app.waitUntil(() -> room(5).getUnreadMessages() == 2 && room(5).getUnreadMessagesWithMentions() == 1);
         assertEquals(mention, room(5).getOldestUnreadMessages());
     }

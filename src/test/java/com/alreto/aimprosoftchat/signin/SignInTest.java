@@ -61,6 +61,17 @@ public class SignInTest {
     }
 
     @Test
+    public void emptyFieldsCannotBeSentAndTheGuestLandsInHisOwnRoom() {
+        Activity login = app.launch();
+        // until text is typed, neither page's button sends anything
+        assertFalse(login.findViewById(R.id.sign_in_team_continue_btn).isEnabled());
+        assertFalse(login.findViewById(R.id.sign_in_continue_btn).isEnabled());
+
+        ChatActivity main = app.signIn(login, "dave", "dave123");
+        app.waitUntil(() -> AppDriver.visibleTexts(main).contains("Hello Dave, welcome! Ask here if you need anything."));
+    }
+
+    @Test
     public void signingInWithTheEmailStoresTheTokenAndTheUserAndOpensTheMainScreen() {
         Activity main = app.signIn("alice@demo.example", "alice123");
 

@@ -541,6 +541,7 @@ public class LoginPresenter {
 
 
 	private void setUser(final UserEntity user) {
+		currentUserRepository.initCurrentUserLocal(user);
 		mPreferences.getProvider().saveLogin(user.getUsername());
 		mPreferences.getProvider().saveUsername(user.getUsername());
 

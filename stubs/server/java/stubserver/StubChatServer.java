@@ -152,6 +152,13 @@ public final class StubChatServer {
         }
     }
 
+    /** Ends every session, as when the server revokes its tokens: neither the access nor the refresh tokens work. */
+    public void endSessions() {
+        synchronized (state) {
+            state.tokens.clear();
+        }
+    }
+
     public ChatState.User user(String username) {
         synchronized (state) {
             return state.userByName(username);

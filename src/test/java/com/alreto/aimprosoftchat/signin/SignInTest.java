@@ -124,6 +124,19 @@ public class SignInTest {
     }
 
     @Test
+    public void aSessionEndedOnTheServerReturnsToSignIn() {
+        app.signIn("alice", "alice123");
+        app.server.endSessions();
+
+        // the next day the app's calls are refused (401), and so is its refresh token
+        app.pressHome();
+        app.launch();
+        Activity login = app.next();
+        assertTrue(login instanceof LoginActivity);
+        app.waitUntil(() -> page(login) == 1);
+    }
+
+    @Test
     public void fingerprintSignInIsOfferedButItsKeyCannotBeMadeHere() {
         Activity login = signInPage();
         enter(login, "alice", "alice123");

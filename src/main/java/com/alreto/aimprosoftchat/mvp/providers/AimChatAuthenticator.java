@@ -6,7 +6,9 @@ import android.util.Log;
 import com.alreto.aimprosoftchat.AimChatApplication;
 import com.alreto.aimprosoftchat.mvp.models.OAuthToken;
 import com.alreto.aimprosoftchat.mvp.usecases.GetAuthTokenExecutor;
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
 
+import java.net.HttpURLConnection;
 import java.util.NoSuchElementException;
 
 import okhttp3.Authenticator;
@@ -82,6 +84,13 @@ public class AimChatAuthenticator implements Authenticator {
             token = getAuthTokenExecutor.getObservable().blockingFirst();
         } catch (NoSuchElementException e) {
             Log.e(TAG, "Failed to refresh token");
+        } catch (RuntimeException e) {
+            // HTTP 400: the refresh token was refused, the session has ended. Without a token
+            // authenticate gives up, so the 401 reaches the caller.
+            if (!(e.getCause() instanceof HttpException) || ((HttpException) e.getCause()).code() != HttpURLConnection.HTTP_BAD_REQUEST) {
+                throw e;
+            }
+            networkProvider.setAuthToken(null);
         }
 
         if (token != null) {

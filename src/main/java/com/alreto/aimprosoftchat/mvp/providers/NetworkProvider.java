@@ -11,6 +11,7 @@ import com.alreto.aimprosoftchat.http.AuthApi;
 import com.alreto.aimprosoftchat.http.PersistentCookieManager;
 import com.alreto.aimprosoftchat.loger.ErrorReportingTool;
 import com.alreto.aimprosoftchat.mvp.models.OAuthToken;
+import com.alreto.aimprosoftchat.mvp.usecases.AuthErrorInterceptor;
 import com.alreto.aimprosoftchat.mvp.usecases.GetAuthTokenExecutor;
 import com.alreto.aimprosoftchat.mvp.usecases.RestoreWebsocketConnection;
 import com.alreto.aimprosoftchat.utils.ConnectivityManagerUtils;
@@ -124,6 +125,7 @@ public class NetworkProvider implements NetworkConnectionStateProvider{
         // Only the chat API gets the token and websocket interceptors and the authenticator.
         retrofitManager = new RetrofitManager(clientBuilder, connectivityManager, mBaseUrl,
                 getOAuthTokenInterceptor(), getWebsocketStatusInterceptor(), getNetworkAuthenticator());
+        retrofitManager.okHttpClientBuilder.addInterceptor(new AuthErrorInterceptor(this, aimChatApplication));
         retrofitManager.updateBaseUrl(baseUrl);
 
         // Built with no interceptors, so OAuth calls never carry the Authorization header and

@@ -45,10 +45,8 @@ public class RetrofitManager extends BaseRetrofitManager<AimChatApi> {
         // OkHttp runs application interceptors in the order they are added, so the STOMP
         // interceptor runs before the token interceptor. All three are registered before
         // super.updateRetrofit() runs.
-        if (!okHttpClientBuilder.interceptors().contains(stompConnectionInterceptor)) {
-            okHttpClientBuilder.addInterceptor(stompConnectionInterceptor);
-            okHttpClientBuilder.addInterceptor(oAthTokenExecutorInterceptor);
-        }
+        okHttpClientBuilder.addInterceptor(stompConnectionInterceptor);
+        okHttpClientBuilder.addInterceptor(oAthTokenExecutorInterceptor);
         // OkHttp asks the authenticator only after a 401 response.
         okHttpClientBuilder.authenticator(authenticator);
         super.updateRetrofit();

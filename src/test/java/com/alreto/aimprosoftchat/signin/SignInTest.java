@@ -9,14 +9,18 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.alreto.aimprosoftchat.AimChatApplication;
 import com.alreto.aimprosoftchat.AppDriver;
 import com.alreto.aimprosoftchat.R;
+import com.alreto.aimprosoftchat.ShadowFingerprintSensor;
 import com.alreto.aimprosoftchat.activities.ChatActivity;
 import com.alreto.aimprosoftchat.activities.LoginActivity;
+import com.alreto.aimprosoftchat.activities.SettingsActivity;
 import com.alreto.aimprosoftchat.mvp.repositories.PreferencesRepository;
 
 import org.junit.After;
@@ -25,10 +29,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBiometricPrompt;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The sign-in screens against the stub server: the team, the password, the password reset, signing out,
- * the token's renewal and what of the fingerprint sign-in runs here.
+ * The sign-in screens against the stub server: the team, the password, the guest, the password reset, signing
+ * out, the token's renewal, a session ended on the server and the fingerprint sign-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
@@ -137,18 +143,32 @@ public class SignInTest {
     }
 
     @Test
-    public void fingerprintSignInIsOfferedButItsKeyCannotBeMadeHere() {
+    public void fingerprintSignInIsEnabledUsedAndTurnedOffInTheChatSettings() {
         Activity login = signInPage();
         enter(login, "alice", "alice123");
         app.waitUntil(() -> AppDriver.fingerprintOffer() != null);
         AppDriver.fingerprintOffer().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Activity again = app.signOut(app.next());
+
+        View fingerprintButton = again.findViewById(R.id.btn_fingerprint_auth);
+        assertEquals(View.VISIBLE, fingerprintButton.getVisibility());
+        fingerprintButton.performClick();
+        app.waitUntil(() -> ShadowBiometricPrompt.getCurrentPrompt() != null);
+        ShadowFingerprintSensor.touch();
         ChatActivity main = app.next();
 
-        // Robolectric has no Android Keystore: the password is not encrypted, so nothing is kept
+        // the user menu's second option, Chat settings
+        main.findViewById(R.id.team_name).performClick();
+        app.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                ? ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.general_options_list)).getChildAt(1) : null)
+                .performClick();
+        SettingsActivity settings = app.next();
+        CompoundButton fingerprint = settings.findViewById(R.id.fingerprint_authentication_switch);
+        assertTrue(fingerprint.isChecked());
+        fingerprint.setChecked(false);
+        settings.findViewById(R.id.apply_settings_btn).performClick();
+        app.waitUntil(settings::isFinishing);
         assertNull(preferences().getProvider().getFingerprintUsername());
-        Activity again = app.signOut(main);
-        assertEquals(View.GONE, again.findViewById(R.id.btn_fingerprint_auth).getVisibility());
-        assertFalse(preferences().getProvider().needsConfirmFingerprintAuth());
     }
 
     private Activity signInPage() {

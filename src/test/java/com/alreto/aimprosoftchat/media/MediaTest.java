@@ -11,6 +11,7 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Environment;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -73,10 +74,12 @@ public abstract class MediaTest extends ScreenTest {
         return file;
     }
 
-    /** A small PNG picture. */
+    /** A small red PNG picture. */
     protected static byte[] picture() {
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         return out.toByteArray();
     }
 
@@ -119,7 +122,7 @@ public abstract class MediaTest extends ScreenTest {
         ((CompoundButton) chat.findViewById(R.id.cb_attachment_mode)).setChecked(true);
         Activity picker = app.next();
         tap(picker, name);
-        returnResult(chat, picker);
+        back(picker);
         app.waitUntil(() -> chat.findViewById(R.id.message_bar_send).isEnabled());
     }
 

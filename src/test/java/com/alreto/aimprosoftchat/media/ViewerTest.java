@@ -3,7 +3,10 @@ package com.alreto.aimprosoftchat.media;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
+import android.widget.ImageView;
 
 import com.alreto.aimprosoftchat.AppDriver;
 import com.alreto.aimprosoftchat.R;
@@ -14,6 +17,7 @@ import com.alreto.aimprosoftchat.activities.ViewSnippetActivity;
 import com.alreto.aimprosoftchat.activities.YouTubeDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
@@ -23,9 +27,14 @@ import stubserver.ChatState;
 public class ViewerTest extends MediaTest {
 
     @Test
-    public void anImageIsStarredPinnedAndDeleted() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anImageShowsInTheChatAndIsStarredPinnedAndDeleted() throws Exception {
         signIn();
         sendFile("beach.png", picture());
+        // the chat's preview, which the server sends only with the user's token, shows the red picture
+        ImageView preview = row("beach.png").findViewById(R.id.preview);
+        app.waitUntil(() -> preview.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) preview.getDrawable()).getBitmap().getPixel(4, 4) == Color.RED);
         ChatState.Message image = last(4);
         tapPreview("beach.png");
         ImageDetailActivity viewer = app.next();

@@ -196,8 +196,7 @@ public class ViewSnippetActivity extends BaseUserActivity implements MVPSnippetV
         if (progressDialogFragment == null) {
             progressDialogFragment = ProgressDialogFragment.newInstance(true);
         }
-        // Already added, or an add is still being committed; adding it again under the same tag
-        // would give a duplicate.
+        // Already added; adding it again under the same tag would give a duplicate.
         if (progressDialogFragment.isAdded()) {
             return;
         }
@@ -288,6 +287,7 @@ public class ViewSnippetActivity extends BaseUserActivity implements MVPSnippetV
 
     private void setupClickListeners() {
         binding.retryLoadSnippet.setOnClickListener(view -> snippetPresenter.loadSnippet());
+        binding.downloadButton.setOnClickListener(view -> snippetPresenter.onOptionsItemSelected(R.id.action_download));
     }
 
     private void initMenuItem(final Menu menu) {

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import com.alreto.aimprosoftchat.AppDriver;
 import com.alreto.aimprosoftchat.R;
+import com.alreto.aimprosoftchat.activities.FileDownloadActivity;
 import com.alreto.aimprosoftchat.activities.ImageDetailActivity;
 import com.alreto.aimprosoftchat.activities.ShareMessagesActivity;
 import com.alreto.aimprosoftchat.activities.VideoDetailActivity;
@@ -79,7 +80,7 @@ public class ViewerTest extends MediaTest {
     }
 
     @Test
-    public void aSnippetShowsItsCodeAndIsPinned() {
+    public void aSnippetShowsItsCodeIsPinnedAndOffersItsDownload() {
         signIn();
         tap(chat, "agenda.txt");
         ViewSnippetActivity viewer = app.next();
@@ -87,5 +88,9 @@ public class ViewerTest extends MediaTest {
         ChatState.Message agenda = last(4);
         menu(viewer, R.id.action_pin);
         app.waitUntil(() -> agenda.getPinnedBy() == 1L);
+        // the screen's Download button opens the file's download screen, as the menu's Download does
+        viewer.findViewById(R.id.download_button).performClick();
+        FileDownloadActivity download = app.next();
+        assertTrue(AppDriver.visibleTexts(download).contains("agenda.txt"));
     }
 }

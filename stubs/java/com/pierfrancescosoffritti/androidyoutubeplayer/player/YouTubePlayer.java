@@ -1,8 +1,8 @@
 // Stand-in for com.pierfrancescosoffritti.androidyoutubeplayer.player.YouTubePlayer
 // (android-youtube-player 8.x, not served by any registry here). Nothing can be streamed here: the
-// player shows the id of the video it was given and reports to its listeners the states the calls
-// ask for (loading: buffering, then playing; cueing: cued). The position stays where the video was
-// started.
+// player shows the id of the video it was given and reports to its listeners the states it is in:
+// a loaded video stands paused at its start (it plays nothing), a cued one cued. The position stays
+// where the video was started.
 package com.pierfrancescosoffritti.androidyoutubeplayer.player;
 
 import android.widget.TextView;
@@ -26,11 +26,10 @@ public class YouTubePlayer {
         return !listeners.contains(listener) && listeners.add(listener);
     }
 
-    /** Takes the video and starts it at startSeconds. */
+    /** Takes the video to play from startSeconds; nothing plays here, so it stands paused there. */
     public void loadVideo(String videoId, float startSeconds) {
         show(videoId, startSeconds);
-        setState(PlayerConstants.PlayerState.BUFFERING);
-        setState(PlayerConstants.PlayerState.PLAYING);
+        setState(PlayerConstants.PlayerState.PAUSED);
     }
 
     /** Takes the video, to start at startSeconds, without starting it. */

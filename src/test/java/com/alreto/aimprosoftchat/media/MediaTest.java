@@ -140,9 +140,11 @@ public abstract class MediaTest extends ScreenTest {
         chat.findViewById(R.id.message_bar_send).performClick();
     }
 
-    /** Chooses the item in the screen's toolbar menu. */
-    protected static void menu(Activity screen, int item) {
-        screen.onOptionsItemSelected(first(screen.getWindow().getDecorView(), Toolbar.class).getMenu().findItem(item));
+    /** Chooses the item in the screen's toolbar menu, once the toolbar shows. */
+    protected void menu(Activity screen, int item) {
+        Toolbar toolbar = first(screen.getWindow().getDecorView(), Toolbar.class);
+        app.waitUntil(toolbar::isShown);
+        screen.onOptionsItemSelected(toolbar.getMenu().findItem(item));
     }
 
     /** Runs the service the app started last, as Android would. */

@@ -99,6 +99,7 @@ def unpackAars() {
         if (!dir.directory) {
             unzip(a.file, dir)
             fixValuesForAapt1(new File(dir, 'res'))
+            remapSupportLibraryViews(new File(dir, 'res'))
         }
         def classes = new File(dir, 'classes.jar')
         def remapped = new File(dir, 'classes-androidx.jar')
@@ -136,6 +137,18 @@ def fixValuesForAapt1(File res) {
     }
 }
 
+/** The support library's views that the AARs' layouts name, renamed to AndroidX's as their classes are. */
+def remapSupportLibraryViews(File res) {
+    if (!res.directory) return
+    res.eachFileRecurse(groovy.io.FileType.FILES) { f ->
+        if (f.name.endsWith('.xml')) {
+            def text = f.text
+            def fixed = text.replaceAll(/android\.support\.[\w.]+/) { androidxName(it.replace('.', '/')).replace('/', '.') }
+            if (fixed != text) f.text = fixed
+        }
+    }
+}
+
 SUPPORT_TO_ANDROIDX = [
         'android/support/v4/app/Fragment'           : 'androidx/fragment/app/Fragment',
         'android/support/v4/app/FragmentActivity'   : 'androidx/fragment/app/FragmentActivity',
@@ -144,6 +157,9 @@ SUPPORT_TO_ANDROIDX = [
         'android/support/v7/app/AppCompatActivity'  : 'androidx/appcompat/app/AppCompatActivity',
         'android/support/v7/app/AppCompatDialogFragment': 'androidx/appcompat/app/AppCompatDialogFragment',
         'android/support/media/ExifInterface'       : 'androidx/exifinterface/media/ExifInterface',
+        'android/support/v4/content/ContextCompat'  : 'androidx/core/content/ContextCompat',
+        'android/support/v7/app/ActionBar'          : 'androidx/appcompat/app/ActionBar',
+        'android/support/v7/widget/Toolbar'         : 'androidx/appcompat/widget/Toolbar',
 ]
 
 

@@ -12,9 +12,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.view.Menu;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 
@@ -24,9 +26,10 @@ import com.alreto.aimprosoftchat.activities.EditProfileActivity;
 import com.alreto.aimprosoftchat.activities.UserProfileActivity;
 import com.google.android.material.textfield.TextInputLayout;
 
-import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -34,8 +37,6 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Map;
@@ -93,6 +94,7 @@ public class EditProfileTest extends ScreenTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the cropper cuts the picture's real pixels
     public void aPickedAvatarIsDroppedThenAnotherUploaded() throws Exception {
         signIn("bob");
         EditProfileActivity edit = userMenu(R.string.prompt_left_bar_general_dialog_profile);
@@ -119,16 +121,16 @@ public class EditProfileTest extends ScreenTest {
         assertTrue(saved, saved.contains("\"avatarId\":\""));
     }
 
-    /** The gallery hands the photo back, the cropper its copy; the preview shows with its delete button. */
+    /** The gallery hands the photo back, the cropper crops it once it shows it; the preview shows with its delete button. */
     private void pickAvatar(EditProfileActivity edit, File photo) throws Exception {
         edit.findViewById(R.id.camera_view).performClick();
         ShadowActivity.IntentForResult chooser = shadowOf(edit).getNextStartedActivityForResult();
         shadowOf(edit).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        Intent crop = shadowOf(edit).getNextStartedActivityForResult().intent;
-        Uri output = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
-        Files.copy(new File(crop.<Uri>getParcelableExtra(UCrop.EXTRA_INPUT_URI).getPath()).toPath(),
-                new File(output.getPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
-        shadowOf(edit).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
+        UCropActivity cropper = app.next();
+        Menu menu = first(cropper.getWindow().getDecorView(), Toolbar.class).getMenu();
+        app.waitUntil(() -> menu.findItem(R.id.menu_crop).isVisible());
+        cropper.onOptionsItemSelected(menu.findItem(R.id.menu_crop));
+        back(cropper);
         // the image loader's threads wait out their batching delay while time passes
         app.waitUntil(() -> {
             ShadowSystemClock.advanceBy(Duration.ofMillis(50));

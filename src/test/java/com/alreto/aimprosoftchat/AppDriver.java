@@ -25,6 +25,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.alreto.aimprosoftchat.activities.LaunchActivity;
 
+import com.bumptech.glide.Glide;
 import com.google.firebase.FirebaseApp;
 import com.google.gson.JsonParser;
 
@@ -81,8 +82,9 @@ public final class AppDriver {
             System.setProperty(scheme + ".proxyPort", String.valueOf(server.getPort()));
         }
         // Each test is a new process for the app, but Robolectric keeps the classes' static state: Firebase's
-        // default app would stay bound to the previous test's application
+        // default app and Glide (with its loaders' token) would stay bound to the previous test's application
         FirebaseApp.clearInstancesForTest();
+        Glide.tearDown();
         startProviders();
         return new AppDriver(server);
     }

@@ -11,6 +11,7 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Environment;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -73,10 +74,12 @@ public abstract class MediaTest extends ScreenTest {
         return file;
     }
 
-    /** A small PNG picture. */
+    /** A small red PNG picture. */
     protected static byte[] picture() {
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         return out.toByteArray();
     }
 
@@ -119,7 +122,7 @@ public abstract class MediaTest extends ScreenTest {
         ((CompoundButton) chat.findViewById(R.id.cb_attachment_mode)).setChecked(true);
         Activity picker = app.next();
         tap(picker, name);
-        returnResult(chat, picker);
+        back(picker);
         app.waitUntil(() -> chat.findViewById(R.id.message_bar_send).isEnabled());
     }
 
@@ -137,9 +140,11 @@ public abstract class MediaTest extends ScreenTest {
         chat.findViewById(R.id.message_bar_send).performClick();
     }
 
-    /** Chooses the item in the screen's toolbar menu. */
-    protected static void menu(Activity screen, int item) {
-        screen.onOptionsItemSelected(first(screen.getWindow().getDecorView(), Toolbar.class).getMenu().findItem(item));
+    /** Chooses the item in the screen's toolbar menu, once the toolbar shows. */
+    protected void menu(Activity screen, int item) {
+        Toolbar toolbar = first(screen.getWindow().getDecorView(), Toolbar.class);
+        app.waitUntil(toolbar::isShown);
+        screen.onOptionsItemSelected(toolbar.getMenu().findItem(item));
     }
 
     /** Runs the service the app started last, as Android would. */

@@ -3,10 +3,14 @@ package com.alreto.aimprosoftchat.media;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
+import android.widget.ImageView;
 
 import com.alreto.aimprosoftchat.AppDriver;
 import com.alreto.aimprosoftchat.R;
+import com.alreto.aimprosoftchat.activities.FileDownloadActivity;
 import com.alreto.aimprosoftchat.activities.ImageDetailActivity;
 import com.alreto.aimprosoftchat.activities.ShareMessagesActivity;
 import com.alreto.aimprosoftchat.activities.VideoDetailActivity;
@@ -14,6 +18,7 @@ import com.alreto.aimprosoftchat.activities.ViewSnippetActivity;
 import com.alreto.aimprosoftchat.activities.YouTubeDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
@@ -23,9 +28,14 @@ import stubserver.ChatState;
 public class ViewerTest extends MediaTest {
 
     @Test
-    public void anImageIsStarredPinnedAndDeleted() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anImageShowsInTheChatAndIsStarredPinnedAndDeleted() throws Exception {
         signIn();
         sendFile("beach.png", picture());
+        // the chat's preview, which the server sends only with the user's token, shows the red picture
+        ImageView preview = row("beach.png").findViewById(R.id.preview);
+        app.waitUntil(() -> preview.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) preview.getDrawable()).getBitmap().getPixel(4, 4) == Color.RED);
         ChatState.Message image = last(4);
         tapPreview("beach.png");
         ImageDetailActivity viewer = app.next();
@@ -70,7 +80,7 @@ public class ViewerTest extends MediaTest {
     }
 
     @Test
-    public void aSnippetShowsItsCodeAndIsPinned() {
+    public void aSnippetShowsItsCodeIsPinnedAndOffersItsDownload() {
         signIn();
         tap(chat, "agenda.txt");
         ViewSnippetActivity viewer = app.next();
@@ -78,6 +88,10 @@ public class ViewerTest extends MediaTest {
         ChatState.Message agenda = last(4);
         menu(viewer, R.id.action_pin);
         app.waitUntil(() -> agenda.getPinnedBy() == 1L);
+        // the screen's Download button opens the file's download screen, as the menu's Download does
+        viewer.findViewById(R.id.download_button).performClick();
+        FileDownloadActivity download = app.next();
+        assertTrue(AppDriver.visibleTexts(download).contains("agenda.txt"));
     }
 
     @Test

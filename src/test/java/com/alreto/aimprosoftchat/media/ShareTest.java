@@ -51,17 +51,8 @@ public class ShareTest extends MediaTest {
 
     @Test
     public void aLinkSharedBeforeSigningInIsPostedAndTheRoomOpens() {
-        ShareFileActivity share = share(new Intent(Intent.ACTION_SEND).setType("text/plain")
-                .putExtra(Intent.EXTRA_TEXT, "https://example.com/article"));
-        LaunchActivity launch = app.nextFor(share);
-        Activity login = app.nextFor(launch);
-        app.signIn(login, "alice", "alice123");
-        returnResult(launch, login);
-        returnResult(share, launch);
-        tap(share, "Random");
+        ChatActivity opened = shareBeforeSigningIn("https://example.com/article", "Random");
         app.waitUntil(() -> "https://example.com/article".equals(last(5).getText()));
-        assertTrue(app.next() instanceof NotificationManagerActivity);
-        ChatActivity opened = app.next();
         find(opened, "Lunch at noon?");
         find(opened, "https://example.com/article");
         app.waitUntil(() -> "Random".contentEquals(((TextView) opened.findViewById(R.id.toolbar_title)).getText()));
@@ -69,17 +60,21 @@ public class ShareTest extends MediaTest {
 
     @Test
     public void aLinkSharedBeforeSigningInIntoTheDefaultRoomOpensIt() {
+        // General, the default room, is the current room after signing in
+        find(shareBeforeSigningIn("https://example.com/news", "General"), "https://example.com/news");
+    }
+
+    /** Shares the link from another app while signed out, signs in as alice and picks the room; the chat opened. */
+    private ChatActivity shareBeforeSigningIn(String link, String room) {
         ShareFileActivity share = share(new Intent(Intent.ACTION_SEND).setType("text/plain")
-                .putExtra(Intent.EXTRA_TEXT, "https://example.com/news"));
+                .putExtra(Intent.EXTRA_TEXT, link));
         LaunchActivity launch = app.nextFor(share);
         Activity login = app.nextFor(launch);
         app.signIn(login, "alice", "alice123");
         returnResult(launch, login);
         returnResult(share, launch);
-        // General, the default room, is the current room after signing in
-        tap(share, "General");
+        tap(share, room);
         assertTrue(app.next() instanceof NotificationManagerActivity);
-        ChatActivity opened = app.next();
-        find(opened, "https://example.com/news");
+        return app.next();
     }
 }

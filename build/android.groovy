@@ -1,8 +1,8 @@
 // The Android build steps that Maven lacks, run by gmavenplus (see pom.xml). `step` says which:
 //  prepare (generate-sources): the compiled source set, the AARs' classes on the class paths, the merged
 //          manifest, aapt's R classes and resource APK, and Robolectric's test_config.properties;
-//  dagger  (process-classes): Dagger's component over the classes javac made, generating only what the
-//          sources do not already hold.
+//  dagger  (process-classes): Glide's processor over the app's Glide module, then Dagger's component, over the
+//          classes javac made, generating only what the sources do not already hold.
 import java.nio.file.*
 import java.util.zip.*
 import javax.annotation.processing.*
@@ -332,17 +332,10 @@ def dagger() {
         if (f.name.endsWith('.kt') && (text.contains('@Module') || text.contains('@dagger.Module'))) kotlinModules << (text =~ /package ([\w.]+)/)[0][1] + '.' + (f.name - '.kt')
     }
     roots << new File(appSources, APP_PACKAGE.replace('.', '/') + '/AimChatApplication.java')
-    def shipped = [] as Set
-    appSources.eachFileRecurse(groovy.io.FileType.FILES) { f ->
-        if (f.name.endsWith('.java')) {
-            def pkg = (f.text =~ /(?m)^package ([\w.]+);/)
-            shipped << (pkg ? pkg[0][1] + '.' : '') + (f.name - '.java')
-        }
-    }
+    def shipped = shippedTypes()
     def javac = ToolProvider.systemJavaCompiler
     def fm = javac.getStandardFileManager(null, null, null)
-    def classpath = ([project.build.outputDirectory] + project.compileClasspathElements).unique().join(File.pathSeparator)
-    def common = ['-cp', classpath, '--release', '8', '-encoding', 'UTF-8', '-nowarn', '-Xlint:-options']
+    def common = javacOptions()
     // dagger-android's processor writes the injector modules of ActivityBuildingModule that the sources lack
     def androidGenerated = new File(target, 'generated-sources/dagger-android')
     androidGenerated.deleteDir()
@@ -358,6 +351,38 @@ def dagger() {
             new ShippedSourcesKeeper(new dagger.internal.codegen.ComponentProcessor(), shipped))
 }
 
+/**
+ * Glide's processor over the app's Glide module writes com.bumptech.glide.GeneratedAppGlideModuleImpl, which Glide
+ * looks up when it starts, and what else it gives the module that the sources lack.
+ */
+def glide() {
+    def modules = []
+    appSources.eachFileRecurse(groovy.io.FileType.FILES) { f -> if (f.name.endsWith('.java') && f.text.contains('@GlideModule')) modules << f }
+    def generated = new File(target, 'generated-sources/glide')
+    generated.mkdirs()
+    def javac = ToolProvider.systemJavaCompiler
+    runProcessor(javac, javac.getStandardFileManager(null, null, null), javacOptions() + ['-d', project.build.outputDirectory,
+            '-s', generated.absolutePath, '-implicit:none'], [], modules,
+            new ShippedSourcesKeeper(new com.bumptech.glide.annotation.compiler.GlideAnnotationProcessor(), shippedTypes()))
+}
+
+/** The names of the types the compiled sources hold. */
+def shippedTypes() {
+    def shipped = [] as Set
+    appSources.eachFileRecurse(groovy.io.FileType.FILES) { f ->
+        if (f.name.endsWith('.java')) {
+            def pkg = (f.text =~ /(?m)^package ([\w.]+);/)
+            shipped << (pkg ? pkg[0][1] + '.' : '') + (f.name - '.java')
+        }
+    }
+    return shipped
+}
+
+def javacOptions() {
+    def classpath = ([project.build.outputDirectory] + project.compileClasspathElements).unique().join(File.pathSeparator)
+    return ['-cp', classpath, '--release', '8', '-encoding', 'UTF-8', '-nowarn', '-Xlint:-options']
+}
+
 def runProcessor(javac, fm, options, classNames, sources, processor) {
     if (sources.isEmpty()) return
     def diagnostics = new DiagnosticCollector<JavaFileObject>()
@@ -365,10 +390,10 @@ def runProcessor(javac, fm, options, classNames, sources, processor) {
     task.setProcessors([processor])
     boolean ok = task.call()
     diagnostics.diagnostics.findAll { it.kind == Diagnostic.Kind.ERROR }.each { log.error(it.toString()) }
-    if (!ok) throw new IllegalStateException('Dagger generation failed')
+    if (!ok) throw new IllegalStateException('annotation processing failed')
 }
 
-/** Hands Dagger a Filer that drops the sources it would write for types the project's sources already hold. */
+/** Hands a processor a Filer that drops the sources it would write for types the project's sources already hold. */
 class ShippedSourcesKeeper implements Processor {
     Processor dagger
     Set shipped
@@ -412,6 +437,6 @@ class ShippedSourcesKeeper implements Processor {
 
 switch (step) {
     case 'prepare': prepare(); break
-    case 'dagger': dagger(); break
+    case 'dagger': glide(); dagger(); break
     default: throw new IllegalArgumentException("unknown step " + step)
 }

@@ -168,9 +168,15 @@ public class YouTubeDetailActivity extends BaseDetailActivity implements MVPYouT
         // sees it.
         setIsVideo(true);
         super.onPrepareOptionsMenu(menu);
-        // Runs after super so the download item stays hidden whatever the base code set.
+        // Runs after super: without a message yet, the presenter leaves the item as the menu file shows it.
         downloadView.setVisible(false);
         return true;
+    }
+
+    @Override
+    public void downloadViewIsVisible(boolean isVisible) {
+        // A YouTube link is no file: the item stays hidden whatever the presenter asks, on every message update too.
+        downloadView.setVisible(false);
     }
 
     @Override

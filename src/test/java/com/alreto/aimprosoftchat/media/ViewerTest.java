@@ -1,12 +1,16 @@
 package com.alreto.aimprosoftchat.media;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
+import android.view.Menu;
 import android.widget.ImageView;
+
+import androidx.appcompat.widget.Toolbar;
 
 import com.alreto.aimprosoftchat.AppDriver;
 import com.alreto.aimprosoftchat.R;
@@ -70,6 +74,10 @@ public class ViewerTest extends MediaTest {
         YouTubeDetailActivity viewer = app.next();
         menu(viewer, R.id.action_star);
         app.waitUntil(() -> last(4).getStarredBy().contains(1L));
+        // the starred link's menu offers Unstar, and no Download: a YouTube link is no file
+        Menu items = first(viewer.getWindow().getDecorView(), Toolbar.class).getMenu();
+        app.waitUntil(() -> viewer.getString(R.string.menu_unstar_video).contentEquals(items.findItem(R.id.action_star).getTitle()));
+        assertFalse(items.findItem(R.id.action_download).isVisible());
         int random = app.server.messages(5).size();
         menu(viewer, R.id.action_share);
         ShareMessagesActivity share = app.next();

@@ -347,7 +347,8 @@ public final class AppDriver {
     }
 
     private static void collectTexts(View view, List<String> texts) {
-        if (!view.isShown()) {
+        // a word laid out 0 high (that of a gone button) does not show
+        if (!view.isShown() || view.isLaidOut() && !view.isLayoutRequested() && view.getHeight() == 0) {
             return;
         }
         if (view instanceof TextView) {

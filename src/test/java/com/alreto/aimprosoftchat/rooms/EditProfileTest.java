@@ -48,11 +48,17 @@ public class EditProfileTest extends ScreenTest {
         ((TextView) edit.findViewById(field)).setText(text);
     }
 
+    /** The user's profile editor, signed in as the user, once it shows the first name. */
+    private EditProfileActivity editProfile(String user, String firstName) {
+        signIn(user);
+        EditProfileActivity edit = userMenu(R.string.prompt_left_bar_general_dialog_profile);
+        app.waitUntil(() -> firstName.contentEquals(((TextView) edit.findViewById(R.id.profile_first_name)).getText()));
+        return edit;
+    }
+
     @Test
     public void theFieldsAreSavedToTheServerAnInvalidPhoneRefused() throws Exception {
-        signIn("bob");
-        EditProfileActivity edit = userMenu(R.string.prompt_left_bar_general_dialog_profile);
-        app.waitUntil(() -> "Bob".contentEquals(((TextView) edit.findViewById(R.id.profile_first_name)).getText()));
+        EditProfileActivity edit = editProfile("bob", "Bob");
 
         type(edit, R.id.profile_first_name, "Robert");
         type(edit, R.id.profile_phone, "12-34");
@@ -89,9 +95,7 @@ public class EditProfileTest extends ScreenTest {
     /** carol's names, department and supervisor come from the directory: the screen locks them and sends back what it shows. */
     @Test
     public void aDirectoryUserSavesHerOwnFields() throws Exception {
-        signIn("carol");
-        EditProfileActivity edit = userMenu(R.string.prompt_left_bar_general_dialog_profile);
-        app.waitUntil(() -> "Carol".contentEquals(((TextView) edit.findViewById(R.id.profile_first_name)).getText()));
+        EditProfileActivity edit = editProfile("carol", "Carol");
 
         type(edit, R.id.profile_location, "Studio B");
         edit.findViewById(R.id.apply_edit_btn).performClick();

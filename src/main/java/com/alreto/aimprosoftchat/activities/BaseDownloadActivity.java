@@ -218,6 +218,7 @@ public abstract class BaseDownloadActivity extends BaseUserActivity {
         outState.putLong(HISTORY_CREATE_DATE, createdAt);
         outState.putLong(HISTORY_FILE_SIZE, fileSize);
         outState.putString(HISTORY_FILE_NAME, filename);
+        outState.putString(HISTORY_FILE_URL, fileUrl);
     }
 
 }

@@ -89,9 +89,9 @@ public abstract class BaseSelectRoomActivity<T> extends BaseUserActivity impleme
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         setItemDecoration(linearLayoutManager);
         binding.recyclerView.setLayoutManager(linearLayoutManager);
-        // The scroll listener is attached only when the button is showing at this point, so on
-        // other screens the button stays hidden while scrolling.
-        if (binding.createRoomBtn.isShown()) {
+        // The scroll listener is attached only for the channels category, where the button is shown,
+        // so on other screens the button stays hidden while scrolling.
+        if (TextUtils.equals(category, getString(R.string.channels_rooms_header))) {
             binding.recyclerView.addOnScrollListener(getScrollListener(linearLayoutManager));
         }
     }

@@ -74,6 +74,7 @@ public abstract class BaseSettingsActivity extends BaseUserActivity {
                 finishActivity();
             }, e -> {
                 dismissProgressDialog();
+                enableApplyButton();
                 toastUtils.showLongToast(errorMessageHelper.getErrorMessage());
             });
         }

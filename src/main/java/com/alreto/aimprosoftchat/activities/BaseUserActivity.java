@@ -209,7 +209,7 @@ public abstract class BaseUserActivity extends BaseConnectionStatusActivity impl
                 final FrameLayout threeDotsButton = imageProvider.getAdditionalReactionButton(model.getDotsBtnReactionViewModel(), true);
                 threeDotsButton.setOnClickListener(getThreeDotsClickListener(msgData, model.getReactionsViewModels()));
                 container.addView(threeDotsButton);
-            } else {
+            } else if (i < model.getReactionsViewModels().size()) {
                 EmojiButtonModel buttonModel = model.getReactionsViewModels().get(i);
                 final View childAt = container.getChildAt(i);
                 if (childAt instanceof AimReactionView) {

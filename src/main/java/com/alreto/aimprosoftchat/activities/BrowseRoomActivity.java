@@ -130,11 +130,12 @@ public class BrowseRoomActivity extends BaseConnectionStatusActivity implements 
 
     @Override
     public void onBackPressed() {
-        // Back closes an open search view first. The default back handling still runs afterwards
-        // in both cases.
+        // Back closes an open search view first. The default back handling runs only when no
+        // search view is open.
         if (binding.searchView.isOpen()) {
             binding.searchView.close();
             binding.searchView.setLogoHamburgerToLogoArrowWithAnimation(false);
+            return;
         }
         super.onBackPressed();
     }

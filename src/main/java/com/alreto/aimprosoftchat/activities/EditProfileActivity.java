@@ -707,6 +707,7 @@ public class EditProfileActivity extends BaseConnectionStatusActivity implements
         binding.profileAboutMe.setEnabled(false);
         binding.profileSkype.setEnabled(false);
         binding.profilePhone.setEnabled(false);
+        binding.profileJobPosition.setEnabled(false);
         binding.profileLocation.setEnabled(false);
         binding.profileDepartment.setEnabled(false);
         binding.profileSupervisor.setEnabled(false);

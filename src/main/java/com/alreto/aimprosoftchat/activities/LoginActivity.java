@@ -111,6 +111,9 @@ public class LoginActivity extends BaseActivity implements MVPLoginView {
             ResetPasswordExecutor executor = new ResetPasswordExecutor((AimChatApplication) getApplication());
             executor.setEmail(email);
             executor.execute(body -> {
+                if (binding == null) {
+                    return;
+                }
                 binding.restore.restorePasswordTitle.setText(getString(R.string.prompt_request_sent));
                 binding.restore.restorePasswordDescription.setText(getDescriptionWithBlueEmail(
                         getString(R.string.prompt_restore_password_sent, email), email));
@@ -121,6 +124,9 @@ public class LoginActivity extends BaseActivity implements MVPLoginView {
                 binding.restore.restoreEmailInput.setText("");
                 showProgressDialog(false);
             }, e -> {
+                if (binding == null) {
+                    return;
+                }
                 // On error the input stays visible but is cleared, so the user must type the
                 // address again.
                 binding.restore.restorePasswordDescription.setText(getText(R.string.prompt_forgot_pass_descr_if_error));

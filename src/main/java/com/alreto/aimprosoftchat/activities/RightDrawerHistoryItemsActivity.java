@@ -153,16 +153,16 @@ public class RightDrawerHistoryItemsActivity extends BaseUserActivity implements
     public void onDestroy() {
         presenter.onDestroy();
         mSubscriptions.dispose();
-        // Each cached page fragment is torn down only if twoPages or threePages set it. In the
-        // two-page layout messagesFragment stays null.
+        // Each cached page fragment reference is released only if twoPages or threePages set it;
+        // the fragment manager destroys the fragments. In the two-page layout messagesFragment stays null.
         if (allItemsFragment != null){
-            allItemsFragment.onDestroy();
+            allItemsFragment = null;
         }
         if (messagesFragment != null){
-            messagesFragment.onDestroy();
+            messagesFragment = null;
         }
         if (filesFragment != null){
-            filesFragment.onDestroy();
+            filesFragment = null;
         }
         binding = null;
         super.onDestroy();

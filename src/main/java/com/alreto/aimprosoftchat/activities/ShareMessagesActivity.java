@@ -86,11 +86,13 @@ public class ShareMessagesActivity extends BaseUserActivity implements MVPShareM
     }
 
     /**
-     * The adapter is created only in initRoomNamesAdapter; typing before that throws
-     * NullPointerException.
+     * The adapter is created only in initRoomNamesAdapter; typing before that does not filter
+     * anything.
      */
     public void onRoomSearchTextChanged(CharSequence s) {
-        adapter.getFilter().filter(s);
+        if (adapter != null) {
+            adapter.getFilter().filter(s);
+        }
     }
 
     @Override

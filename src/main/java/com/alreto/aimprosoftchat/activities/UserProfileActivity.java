@@ -153,7 +153,7 @@ public class UserProfileActivity extends BaseUserActivity implements MVPUserProf
         String email = binding.content.email.getText().toString();
 
         Intent intent = new Intent(Intent.ACTION_SENDTO);
-        intent.setData(Uri.parse("mailto: " + email));
+        intent.setData(Uri.parse("mailto:" + email));
 
         Intent openInChooser = Intent.createChooser(intent, getResources().getString(R.string.chooser_title));
 

@@ -323,6 +323,12 @@ public class ViewSnippetActivity extends BaseUserActivity implements MVPSnippetV
     }
 
     @Override
+    protected void onSaveInstanceState(final Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putLong(HISTORY_VIEW_ID, messageId);
+    }
+
+    @Override
     protected void onDestroy() {
         snippetPresenter.detachView();
         binding = null;

@@ -1,5 +1,7 @@
 package com.alreto.aimprosoftchat.adapters;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -15,7 +17,8 @@ public class BrowseRoomPagerAdapter extends FragmentStatePagerAdapter {
     private static final String[] TAB_TITLES = {"ALL", "JOINED"};
 
     /**
-     * Fragments are created on first request and cached by tab index, so getItem returns the page
+     * Fragments are created on first request, or taken from the pager when it instantiates or
+     * restores a page, and cached by tab index, so getItem returns the page
      * on screen, which the search filter is sent to.
      */
     private final BrowseRoomBaseFragment[] fragments = new BrowseRoomBaseFragment[TAB_TITLES.length];
@@ -30,6 +33,13 @@ public class BrowseRoomPagerAdapter extends FragmentStatePagerAdapter {
             fragments[position] = position == 0 ? new BrowseRoomAllFragment() : new BrowseRoomJoinedFragment();
         }
         return fragments[position];
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        fragments[position] = (BrowseRoomBaseFragment) fragment;
+        return fragment;
     }
 
     @Override

@@ -44,8 +44,8 @@ public class BrowseRoomsAdapter extends BaseRecyclerAdapter<BrowseRoomViewModel,
     }
 
     public void setData(final List<BrowseRoomViewModel> browseRoomViewModels) {
-        // Keeps the caller's list itself, not a copy; updateRooms later clears and refills that
-        // same list.
+        // Keeps the caller's list itself, not a copy; updateRooms later replaces it with a new
+        // list.
         allRooms = browseRoomViewModels;
         this.clear();
         this.addAll(browseRoomViewModels);
@@ -53,10 +53,9 @@ public class BrowseRoomsAdapter extends BaseRecyclerAdapter<BrowseRoomViewModel,
     }
 
     public void updateRooms(final List<BrowseRoomViewModel> browseRoomViewModels) {
-        allRooms.clear();
         // Changes only the filter source; the displayed rows stay the same until the next filter
         // run.
-        allRooms.addAll(new ArrayList<>(browseRoomViewModels));
+        allRooms = new ArrayList<>(browseRoomViewModels);
     }
 
     public class BrowseRoomsFilter extends Filter {

@@ -146,7 +146,7 @@ public class LeftDrawerFlexibleRoomlistAdapter<T extends IFlexible> extends Flex
                 }
             addItem(toPosition, item.getHeader());
             // Inserting the header at or before the item shifts the item down by one row.
-            fromPosition = toPosition < fromPosition ? ++fromPosition : fromPosition;
+            fromPosition = toPosition <= fromPosition ? ++fromPosition : fromPosition;
         }
         // If the row just above the target belongs to another header's room, the target steps one
         // row further so the item lands under its own header.
@@ -203,14 +203,14 @@ public class LeftDrawerFlexibleRoomlistAdapter<T extends IFlexible> extends Flex
     }
 
     /**
-     * Returns header id 1's global position plus its sub-item count, or 0 when that header is
+     * Returns header id 1's global position plus its sub-item count plus one, or 0 when that header is
      * absent. That header's getSubItems() must be non-null.
      */
     private int getFavHeaderPosition() {
         for (IHeader header : getHeaderItems()) {
             LeftDrawerRoomlistHeaderItem castHeader = (LeftDrawerRoomlistHeaderItem) header;
             if (castHeader.getHeaderId() == 1L) {
-                return getGlobalPositionOf(header) + castHeader.getSubItems().size();
+                return getGlobalPositionOf(header) + castHeader.getSubItems().size() + 1;
             }
         }
         return 0;

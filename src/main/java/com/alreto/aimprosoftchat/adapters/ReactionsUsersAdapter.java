@@ -52,8 +52,9 @@ public class ReactionsUsersAdapter extends RecyclerView.Adapter<ReactionsUsersAd
 
     public void updateData(final List<ReactionView> reactionsList, final List<EmojiButtonModel> reactionsViewModels,
                            final LongSparseArray<UserEntity> reactedUsers, final UserEntity currentUser) {
-        // Reaction models are appended to the existing list, while the other three fields are
-        // replaced on each call.
+        // Reaction models replace the contents of the existing list, and the other three fields
+        // are replaced on each call.
+        this.reactionsViewModels.clear();
         this.reactionsViewModels.addAll(reactionsViewModels);
         this.reactionsList = reactionsList;
         this.reactedUsers = reactedUsers;

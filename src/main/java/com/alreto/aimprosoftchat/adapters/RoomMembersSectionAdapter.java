@@ -84,7 +84,7 @@ public class RoomMembersSectionAdapter extends SimpleSectionedRecyclerViewAdapte
         SparseArray<Section> sections = getSections();
 
         if (sections != null && sections.size() > 1 && sections.valueAt(1) != null
-                && sections.valueAt(1).firstPosition > position) {
+                && position >= sections.valueAt(1).firstPosition) {
             offset = 2;
         }
         return position + offset;

@@ -71,35 +71,42 @@ public class SimpleSectionedRecyclerViewAdapter extends RecyclerView.Adapter<Rec
             @Override
             public void onItemRangeChanged(int positionStart, int itemCount) {
                 prepareSections();
-                notifyItemRangeChanged(positionToSectionedPosition(positionStart), itemCount);
+                int sectionedStart = positionToSectionedPosition(positionStart);
+                notifyItemRangeChanged(sectionedStart,
+                        positionToSectionedPosition(positionStart + itemCount - 1) - sectionedStart + 1);
             }
 
             @Override
             public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
                 prepareSections();
-                notifyItemRangeChanged(positionToSectionedPosition(positionStart), itemCount, payload);
+                int sectionedStart = positionToSectionedPosition(positionStart);
+                notifyItemRangeChanged(sectionedStart,
+                        positionToSectionedPosition(positionStart + itemCount - 1) - sectionedStart + 1, payload);
             }
 
             @Override
             public void onItemRangeInserted(int positionStart, int itemCount) {
                 boolean hasAddedHeader = false;
-                // The count is taken before the rebuild, so a growth means the insert brought a
-                // new header and one extra row is reported.
+                // The count is taken before the rebuild, so a growth means the insert brought
+                // new headers and one extra row is reported for each.
                 int prevSize = mSections.size();
                 prepareSections();
-                if (prevSize < mSections.size()) {
+                int addedHeaders = mSections.size() - prevSize;
+                if (addedHeaders > 0) {
                     hasAddedHeader = true;
                 }
 
-                notifyItemRangeInserted(positionToSectionedPosition(positionStart), itemCount + (hasAddedHeader ? 1 : 0));
+                notifyItemRangeInserted(positionToSectionedPosition(positionStart), itemCount + (hasAddedHeader ? addedHeaders : 0));
             }
 
             @Override
             public void onItemRangeRemoved(int positionStart, int itemCount) {
                 boolean containHeader = false;
-                // This lookup runs before prepareSections replaces mSections, so it reads the old
-                // layout.
-                if (mSections.get(positionStart + 1) != null) {
+                // A removal at position 0 comes alone, so the lookup reads the old layout: the
+                // header right after the first row goes with it. A message removed further down
+                // comes after the change notified for the row above it, which has already rebuilt
+                // mSections, so the lookup reads the new layout: a header right above the row.
+                if (mSections.get(positionStart == 0 ? 1 : positionToSectionedPosition(positionStart) - 1) != null) {
                     containHeader = true;
                 }
                 prepareSections();

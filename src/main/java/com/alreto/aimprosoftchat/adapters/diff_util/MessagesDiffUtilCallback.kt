@@ -57,7 +57,7 @@ class MessagesDiffUtilCallback(
                 oldMessage.pinnedBy == newMessage.pinnedBy &&
                 oldMessage.pinnedDate == newMessage.pinnedDate &&
                 oldMessage.stickerId == newMessage.stickerId &&
-                oldMessage.sharedMessage == null &&
+                (oldMessage.sharedMessage == null) == (newMessage.sharedMessage == null) &&
                 areSharedMessagesContentsTheSame(oldMessage.sharedMessage, newMessage.sharedMessage) &&
                 oldMessage.isUserMentioned == newMessage.isUserMentioned &&
                 oldMessage.containsShared() == newMessage.containsShared() &&

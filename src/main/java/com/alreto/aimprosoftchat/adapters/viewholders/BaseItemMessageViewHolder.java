@@ -115,6 +115,7 @@ public class BaseItemMessageViewHolder extends RecyclerView.ViewHolder {
      * and reactions must be set before this call.
      */
     public void bind(MessageListViewModel messageModel, List<Object> payloads) {
+        MessageEntity previousHistoryObj = this.historyObj;
         this.historyObj = messageModel.getHistoryView();
         this.sender = messageModel.getSender();
         this.currentUser = messageModel.getCurrentUser();
@@ -147,6 +148,11 @@ public class BaseItemMessageViewHolder extends RecyclerView.ViewHolder {
             boolean checkHighlight = isNeedAnimate;
             if (checkHighlight) {
                 animateItem();
+            } else if (messageAnimation != null && previousHistoryObj.getId() != historyObj.getId()) {
+                // A fade left running by another message is stopped; a rebind of the highlighted
+                // message itself lets it finish.
+                messageAnimation.cancel();
+                messageAnimation = null;
             }
             if (historyObj.isStarred() || historyObj.isPinned()) {
                 CharSequence starredPinnedText = "";
@@ -238,6 +244,9 @@ public class BaseItemMessageViewHolder extends RecyclerView.ViewHolder {
             // Pending messages never get an avatar click listener from this bind.
             if (!historyObj.isPending() && onAvatarClick != null) {
                 avatarView.setOnClickListener(onAvatarClick);
+            } else {
+                avatarView.setOnClickListener(null);
+                avatarView.setClickable(false);
             }
         }
         // Set for every message, including merged and system ones; the tag may be null.
@@ -265,6 +274,8 @@ public class BaseItemMessageViewHolder extends RecyclerView.ViewHolder {
             editedDetailView.setText(editedString);
             editedDetailView.setVisibility(View.VISIBLE);
             TooltipCompat.setTooltipText(editedDetailView, FormatUtils.getFullDateWithYear(getContext(), historyObj.getUpdated()));
+        } else {
+            editedDetailView.setVisibility(View.GONE);
         }
 
         // Clicks are removed while a join button shows or a message is still pending and not

@@ -100,6 +100,7 @@ public class HeaderViewHolder extends RecyclerView.ViewHolder {
             }
         });
         fillerDescr.setVisibility(View.GONE);
+        destinationName.setVisibility(View.VISIBLE);
         destinationName.setText(directRoomDataViewModel.getUserName());
         mainDestinationName.setText(directRoomDataViewModel.getUserName());
         mainDestinationName.setTypeface(null, Typeface.NORMAL);

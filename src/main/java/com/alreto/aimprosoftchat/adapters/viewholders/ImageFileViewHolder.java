@@ -71,6 +71,9 @@ public class ImageFileViewHolder extends FileMessageViewHolder {
             collapsedIcon.setImageDrawable(ContextCompat.getDrawable(getContext(), isPreviewCollapsed ? R.drawable.icon_expanded : R.drawable.icon_collapsed));
             collapsedIcon.setOnClickListener(getOnCollapsedIconClick(collapsedIcon, extraFileData, messageModel.getHistoryView()));
             collapsedIcon.setVisibility(View.VISIBLE);
+        } else {
+            imagePreview.setEmpty();
+            imagePreview.setVisibility(View.GONE);
         }
     }
 

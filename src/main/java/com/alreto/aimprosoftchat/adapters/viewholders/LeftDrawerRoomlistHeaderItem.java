@@ -93,7 +93,7 @@ public class LeftDrawerRoomlistHeaderItem
 
     @Override
     public int hashCode() {
-        return (Objects.hash(headerText) + Objects.hash(isExpanded()));
+        return Objects.hash(headerText);
     }
 
     @Override
@@ -111,6 +111,7 @@ public class LeftDrawerRoomlistHeaderItem
         // Only the unread header, matched by its localized title, gets a context menu; the other
         // headers get click handlers.
         if (TextUtils.equals(getHeaderText(), context.getString(R.string.unread_rooms_header))) {
+            holder.channelName.setOnClickListener(null);
             holder.channelName.setOnCreateContextMenuListener((menu, v, menuInfo) -> {
                 if (holder.listener != null) {
                     holder.listener.onHeaderLongClick(position, menu, headerText);

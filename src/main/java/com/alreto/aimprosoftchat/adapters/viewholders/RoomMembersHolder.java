@@ -53,10 +53,15 @@ public class RoomMembersHolder extends BaseViewHolder<UserEntity, OnListItemClic
         // A null user shows a placeholder name and hides the avatar, status and role views.
         if (userView == null) {
             username.setText(itemview.getContext().getString(R.string.room_members_incorrect_user));
+            userWhatIDo.setText("");
+            userFullName.setText("");
+            itemview.setOnClickListener(null);
             avatarIcon.setVisibility(View.INVISIBLE);
             statusIcon.setVisibility(View.INVISIBLE);
             userRole.setVisibility(View.GONE);
         } else {
+            avatarIcon.setVisibility(View.VISIBLE);
+            statusIcon.setVisibility(View.VISIBLE);
             String usernameText = userView.getUsername();
             String userFullNameText = userView.getFirstName() + " " + userView.getLastName();
 

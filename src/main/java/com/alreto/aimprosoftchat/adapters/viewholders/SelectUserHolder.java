@@ -56,6 +56,7 @@ public class SelectUserHolder extends BaseViewHolder<UserEntity, OnListItemClick
         } else {
             String usernameText = userView.getUsername();
             username.setText(usernameText);
+            avatarIcon.setVisibility(View.VISIBLE);
 
             // Locked users get secondary text colour and, further down, no status icon.
             if (user.isLocked()) {

@@ -203,6 +203,8 @@ public class ChatFragment extends DaggerFragment implements MVPChatView,
 
     private LongTapPopupDialog longTapPopupDialog;
 
+    private AnimatorSet typingAnimator;
+
     private OnChatFragmentCallback onChatFragmentCallback;
     /**
      * Refreshed on every onScrolled; scrollToNewestMessage and scrollToOldestMessage return to
@@ -476,7 +478,9 @@ public class ChatFragment extends DaggerFragment implements MVPChatView,
     void startCamera() {
         if (getLifecycleActivity() != null) {
             Intent cameraIntent = getCaptureIntent(getLifecycleActivity().getPackageManager());
-            getLifecycleActivity().startActivityForResult(cameraIntent, 6);
+            if (cameraIntent != null) {
+                getLifecycleActivity().startActivityForResult(cameraIntent, 6);
+            }
         }
     }
 
@@ -583,7 +587,7 @@ public class ChatFragment extends DaggerFragment implements MVPChatView,
                 position = 0;
             }
 
-            final int lastVisibleItemPosition = mLayoutManager.findFirstCompletelyVisibleItemPosition() ==
+            final int lastVisibleItemPosition = mLayoutManager.findFirstCompletelyVisibleItemPosition() !=
                     RecyclerView.NO_POSITION ?
                     mLayoutManager.findFirstCompletelyVisibleItemPosition() :
                     mLayoutManager.findFirstVisibleItemPosition();
@@ -1616,8 +1620,6 @@ public class ChatFragment extends DaggerFragment implements MVPChatView,
      */
     private void setUserIsTyping(String username) {
         AnimationUtil animationUtil = new AnimationUtil();
-        final AnimatorSet typingAnimator = animationUtil
-                .typingAnimation(binding.firstDot, binding.secondDot, binding.thirdDot);
         boolean show;
         final int typingViewHeight = resourceUtils.getDimenPixelsOffset(R.dimen.user_is_typing_view_height);
 
@@ -1632,9 +1634,15 @@ public class ChatFragment extends DaggerFragment implements MVPChatView,
         }
 
         if (show) {
+            if (typingAnimator != null) {
+                typingAnimator.cancel();
+            }
+            typingAnimator = animationUtil
+                    .typingAnimation(binding.firstDot, binding.secondDot, binding.thirdDot);
             typingAnimator.start();
         } else if (typingAnimator != null) {
             typingAnimator.cancel();
+            typingAnimator = null;
         }
 
         animationUtil
@@ -2009,7 +2017,20 @@ public class ChatFragment extends DaggerFragment implements MVPChatView,
 
     @Override
     public Completable updateListDataUIAsync() {
-        return createItemRangeChangedCompletable(this::updateListDataUI);
+        return Completable.create(emitter -> binding.chatlist.post(() -> {
+            RecyclerView.AdapterDataObserver observer = new RecyclerView.AdapterDataObserver() {
+                @Override
+                public void onChanged() {
+                    super.onChanged();
+                    if (!emitter.isDisposed()) {
+                        emitter.onComplete();
+                    }
+                    mAdapter.unregisterAdapterDataObserver(this);
+                }
+            };
+            mAdapter.registerAdapterDataObserver(observer);
+            updateListDataUI();
+        }));
     }
 
     @Override
@@ -2219,16 +2240,17 @@ public class ChatFragment extends DaggerFragment implements MVPChatView,
         return Completable.create(emitter -> {
             if (mSectionedAdapter != null) {
                 binding.chatlist.post(() -> {
-                    mAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                    RecyclerView.AdapterDataObserver observer = new RecyclerView.AdapterDataObserver() {
                         @Override
-                        public void onItemRangeRemoved(int positionStart, int itemCount) {
-                            super.onItemRangeRemoved(positionStart, itemCount);
+                        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+                            super.onItemRangeMoved(fromPosition, toPosition, itemCount);
                             if (!emitter.isDisposed()) {
                                 emitter.onComplete();
                             }
                             mAdapter.unregisterAdapterDataObserver(this);
                         }
-                    });
+                    };
+                    mAdapter.registerAdapterDataObserver(observer);
                     int prevPos = mAdapter.getPendingItemPositionInDataSet(message.getHistoryView().getHash());
                     mAdapter.updateItemByIndex(mAdapter.getPendingPosition(message.getHistoryView().getHash()), message);
                     int nextPos = mAdapter.getPendingItemPositionInDataSet(message.getHistoryView().getHash());
@@ -2237,6 +2259,7 @@ public class ChatFragment extends DaggerFragment implements MVPChatView,
                         mAdapter.notifyItemChanged(prevPos);
                         mAdapter.notifyItemMoved(prevPos, nextPos);
                     } else {
+                        mAdapter.unregisterAdapterDataObserver(observer);
                         if (!emitter.isDisposed()) {
                             emitter.onComplete();
                         }
@@ -2475,6 +2498,7 @@ public class ChatFragment extends DaggerFragment implements MVPChatView,
                         if (!filteredDirectUser.isEmpty()) {
                             userSuggestionAdapter.updateUsersForDirect(filteredDirectUser);
                             userSuggestionAdapter.notifyDataSetChanged();
+                            showUserSuggestionContainer();
                         } else {
                             hideUserSuggestionsContainer();
                         }

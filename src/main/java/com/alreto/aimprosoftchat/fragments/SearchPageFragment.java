@@ -119,11 +119,13 @@ public class SearchPageFragment extends DaggerFragment implements MessageAdapter
 
         mAdapter.setOnClickListener(view1 -> {
             // The clicked row's tag must hold its MessageEntity. It uses a local
-            // CompositeDisposable, separate from the field, disposed when the use case completes.
+            // CompositeDisposable, held by the field so onDestroy disposes it, and disposed when
+            // the use case completes.
             // The host activity then finishes.
             MessageEntity messageEntity = (MessageEntity) view1.getTag();
 
             CompositeDisposable disposable = new CompositeDisposable();
+            this.disposable.add(disposable);
             disposable.add(((Completable) showMessageUseCase.execute(new ShowMessageUseCaseParams(messageEntity.getRoomId(), messageEntity)))
                     .subscribe(() -> {
                                 disposable.dispose();

@@ -29,6 +29,7 @@ import javax.inject.Inject;
  */
 public class EditPasswordDialog extends DialogFragment implements DialogInterface.OnClickListener {
     private static final String LOG_TAG = EditPasswordDialog.class.getName();
+    private static final String USERNAME_KEY = "username";
     @Inject
     NetworkProvider mNetworkProvider;
     @Inject
@@ -44,8 +45,8 @@ public class EditPasswordDialog extends DialogFragment implements DialogInterfac
     private EditText repeatPassword;
 
     /**
-     * The user is kept in a plain field, not in the arguments Bundle, so only instances built here
-     * have one set.
+     * The user is kept in a plain field, not in the arguments Bundle; a dialog the system recreates
+     * gets back only the username, from its saved state, which is all the checks read.
      */
     public static EditPasswordDialog newInstance(UserNetworkModel user) {
         EditPasswordDialog dialog = new EditPasswordDialog();
@@ -59,6 +60,10 @@ public class EditPasswordDialog extends DialogFragment implements DialogInterfac
 
     @Override
     public AlertDialog onCreateDialog(Bundle savedInstanceState) {
+        if (mUser == null && savedInstanceState != null) {
+            mUser = new UserNetworkModel();
+            mUser.setUsername(savedInstanceState.getString(USERNAME_KEY));
+        }
         // Injection comes from the host activity, which must be a DaggerAppCompatActivity or the
         // cast throws.
         if (getLifecycleActivity() != null) {
@@ -133,18 +138,30 @@ public class EditPasswordDialog extends DialogFragment implements DialogInterfac
         }
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mUser != null) {
+            outState.putString(USERNAME_KEY, mUser.getUsername());
+        }
+    }
+
     private void handleError(Throwable throwable) {
         // Shows a generic failure message; the throwable's details are not displayed.
+        if (getLifecycleActivity() == null) {
+            toastUtils.showShortToast(aimChatApplication.getString(R.string.update_pwd_fail));
+            return;
+        }
         AlertDialog alertDialog = new AlertDialog.Builder(getLifecycleActivity()).create();
-        alertDialog.setTitle(getString(R.string.warning_label));
-        alertDialog.setMessage(getString(R.string.update_pwd_fail));
+        alertDialog.setTitle(aimChatApplication.getString(R.string.warning_label));
+        alertDialog.setMessage(aimChatApplication.getString(R.string.update_pwd_fail));
         alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK", (dialog1, which) -> dialog1.dismiss());
         alertDialog.show();
     }
 
 
     private void updateSuccessful() {
-        toastUtils.showShortToast(getString(R.string.update_pwd_success));
+        toastUtils.showShortToast(aimChatApplication.getString(R.string.update_pwd_success));
     }
 
     protected FragmentActivity getLifecycleActivity() {

@@ -63,10 +63,12 @@ public class InvitationDialog extends DialogFragment implements DialogInterface.
             mInvitation = state.getParcelable(INVITATION_KEY);
             members = state.getParcelableArrayList(MEMBERS_KEY);
             final Parcelable room = state.getParcelable(ROOM_KEY);
-            // Only a Room parcel is turned into a RoomView. Any other parcel under this key leaves
-            // mRoom as it was.
+            // A Room parcel is turned into a RoomView, and a saved RoomView is used as it is.
+            // Any other parcel under this key leaves mRoom as it was.
             if (room instanceof Room) {
                 this.mRoom = new RoomView((Room) room);
+            } else if (room instanceof RoomView) {
+                this.mRoom = (RoomView) room;
             }
         }
 
@@ -84,7 +86,7 @@ public class InvitationDialog extends DialogFragment implements DialogInterface.
         }
         // Drops the trailing ", " left after the last name. For "ann, bob, " the text ends in
         // "bob".
-        body.setText(text.substring(0, text.length() - 2));
+        body.setText(members.isEmpty() ? text.toString() : text.substring(0, text.length() - 2));
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 ActionBar.LayoutParams.MATCH_PARENT,
                 ActionBar.LayoutParams.MATCH_PARENT);

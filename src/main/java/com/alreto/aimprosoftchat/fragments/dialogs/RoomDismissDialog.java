@@ -75,6 +75,7 @@ public class RoomDismissDialog extends BaseDialog {
             dialogType = savedInstanceState.getString(DIALOG_TYPE_KEY);
             updatedRoom = savedInstanceState.getParcelable(DISMISS_ROOM_KEY);
             initiatorUsername = savedInstanceState.getString(INITIATOR_KEY);
+            dismissView = savedInstanceState.getParcelable("dismiss");
         } else if (getArguments() != null) {
             dialogType = getArguments().getString(DIALOG_TYPE_KEY);
             updatedRoom = getArguments().getParcelable(DISMISS_ROOM_KEY);
@@ -181,7 +182,7 @@ public class RoomDismissDialog extends BaseDialog {
                 // again.
                 return currentRoom.getId() == dismissView.getRoomId() && !currentRoom.isPublic();
             case "unsubscribe type":
-                return currentRoom.getId() == subscribeView.getRoomId() && !currentRoom.isPublic();
+                return subscribeView != null && currentRoom.getId() == subscribeView.getRoomId() && !currentRoom.isPublic();
             default:
                 return false;
         }

@@ -89,6 +89,7 @@ public class DownloadFileReceiver extends BroadcastReceiver {
                     fileName = localUri.substring(localUri.lastIndexOf("/") + 1);
                 }
             }
+            cursor.close();
         }
         return StringUtils.decode(fileName);
     }

@@ -50,15 +50,15 @@ import dagger.android.ContributesAndroidInjector;
 public abstract class FragmentsBuildingModule {
 
     @MainScope
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = Views.class)
     abstract GeneralSidebarFragment contributeGeneralSidebarInjector();
 
     @RightSideBarScope
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = Views.class)
     abstract RightSideBarFragment contributeRightSideBarFragmentInjector();
 
     @ChatScope
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = Views.class)
     abstract ChatFragment contributeChatFragmentInjector();
 
     @EditPasswordScope
@@ -66,7 +66,7 @@ public abstract class FragmentsBuildingModule {
     abstract EditPasswordDialog contributeEditPasswordDialogInjector();
 
     @MuteOptionsScope
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = Views.class)
     abstract MuteOptionsDialog contributeMuteOptionsDialogInjector();
 
     @BrowseRoomScope
@@ -93,7 +93,7 @@ public abstract class FragmentsBuildingModule {
     abstract RightDrawerHistoryMessagesFragment contributeRightDrawerHistoryMessagesFragment();
 
     @GeneralLeftBarDialogScope
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = Views.class)
     abstract GeneralLeftBarDialog contributeGeneralLeftBarDialog();
 
     @SmileReactionsScope
@@ -101,11 +101,11 @@ public abstract class FragmentsBuildingModule {
     abstract SmileReactionDialog contributeSmileReactionDialogInjector();
 
     @SelectTimezoneScope
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = Views.class)
     abstract SelectTimezoneDialog contributeSelectTimezoneDialog();
 
     @RoomMembersScope
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = Views.class)
     abstract ReassignRightsDialog contributeReassignRightsDialog();
 
     @RoomSettingsScope

@@ -31,7 +31,7 @@ public class PersonalHistoryInfo implements Parcelable {
 
         @Override
         public PersonalHistoryInfo[] newArray(int size) {
-            return new PersonalHistoryInfo[0];
+            return new PersonalHistoryInfo[size];
         }
     };
 

@@ -87,7 +87,7 @@ public class ReactionView implements IUIModel, Serializable {
 
     @Override
     public int hashCode() {
-        return Objects.hash(id, historyId, userId, reactionUnicode,roomId);
+        return Objects.hash(historyId, reactionUnicode, roomId);
     }
 
     /**

@@ -39,7 +39,7 @@ class Room : IUIModel {
 
     /**
      * Fields must be read in the same order writeToParcel writes them: id, name, description,
-     * channelType, isDefault.
+     * channelType, isDefault, members.
      */
     constructor(parcel: Parcel) : this() {
         id = parcel.readLong()
@@ -48,6 +48,7 @@ class Room : IUIModel {
         channelType = parcel.readString()
         // Any nonzero byte reads as true. writeToParcel writes only 1 or 0.
         isDefault = parcel.readByte() != 0.toByte()
+        members = parcel.createLongArray()?.toMutableList() ?: arrayListOf()
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -56,6 +57,7 @@ class Room : IUIModel {
         parcel.writeString(description)
         parcel.writeString(channelType)
         parcel.writeByte(if (isDefault) 1 else 0)
+        parcel.writeLongArray(members.toLongArray())
     }
 
     companion object CREATOR : Parcelable.Creator<Room> {

@@ -106,7 +106,7 @@ public class BaseDetailPresenter extends BaseUserActivityPresenterImpl {
     /**
      * Runs on every attach. In a direct room the message is applied only after the other user's
      * lock state is known, so the first menu already reflects it. If that lookup fails, the
-     * message is never applied on this path.
+     * message is applied as if the other user were not locked.
      */
     private void initData(MessageEntity message) {
         this.room = chatroomsRepository.getCurrentRoom();
@@ -120,6 +120,7 @@ public class BaseDetailPresenter extends BaseUserActivityPresenterImpl {
                     }, e -> {
                         isDirectWithLocked = false;
                         ErrorReportingTool.report(e);
+                        onCurrentMessageRetrieved(message);
                     }));
         } else {
             onCurrentMessageRetrieved(message);
@@ -127,11 +128,10 @@ public class BaseDetailPresenter extends BaseUserActivityPresenterImpl {
     }
 
     /**
-     * Added to subscription, not compositeDisposable, so it is disposed by unSubscribeToRepository
-     * rather than by detaching the view.
+     * Added to compositeDisposable, so it is disposed when the view detaches.
      */
     private void initSenderUser(final long userId) {
-        subscription.add(getUserByIdUseCase.execute(userId)
+        compositeDisposable.add(getUserByIdUseCase.execute(userId)
                 .subscribe(sender -> {
                     userSender = sender;
                     onFullDataLoaded();
@@ -286,7 +286,7 @@ public class BaseDetailPresenter extends BaseUserActivityPresenterImpl {
         if (!isMessageSticker(message)) {
             // Pin and star are shown only to room members. Their labels follow both the current
             // state and whether the item is a video.
-            if (room.getMembers().contains(currentUserId)) {
+            if (room != null && room.getMembers().contains(currentUserId)) {
                 baseDetailView.get().pinViewIsVisible(true);
 
                 if (message.isPinned()) {

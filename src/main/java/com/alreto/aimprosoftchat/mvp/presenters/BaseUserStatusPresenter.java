@@ -49,8 +49,8 @@ public abstract class BaseUserStatusPresenter extends BaseConnectionStatusPresen
     public void subscribeCurrentUserRepository() {
         if (observeCurrentUserUseCase != null)
             compositeDisposable.add(((Flowable<UserEntity>) observeCurrentUserUseCase.execute(null))
-                    .subscribeOn(AndroidSchedulers.mainThread())
-                    .subscribe(this::updateUserStatus));
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::updateUserStatus, ErrorReportingTool::report));
     }
 
     public void configureSubTitle() {
@@ -78,6 +78,7 @@ public abstract class BaseUserStatusPresenter extends BaseConnectionStatusPresen
         roomNameSubscription = roomRepository.getCurrentRoomObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(view -> updateToolbarWithCurrentRoom(), ErrorReportingTool::report);
+        compositeDisposable.add(roomNameSubscription);
     }
 
     private void prepareUserStatus(Boolean isOnline, Boolean isMutedOrDnd, Boolean isLocked) {
@@ -99,8 +100,8 @@ public abstract class BaseUserStatusPresenter extends BaseConnectionStatusPresen
     }
 
     private void disposeRoomNameSubscription() {
-        if (roomNameSubscription != null && !roomNameSubscription.isDisposed())
-            roomNameSubscription.dispose();
+        if (roomNameSubscription != null)
+            compositeDisposable.remove(roomNameSubscription);
     }
 
     /**

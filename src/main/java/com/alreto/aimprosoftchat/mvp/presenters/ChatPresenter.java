@@ -666,6 +666,7 @@ public class ChatPresenter {
         uploadFileCompositeDisposable.clear();
         unsubscribeFromAudioChanges();
         typingTimerCompositeDisposable.clear();
+        mentionDataSubscription.clear();
 
         if (mChatView != null) {
             mChatView.clear();
@@ -707,6 +708,7 @@ public class ChatPresenter {
 
         // Cleared before re-subscribing, so a re-created screen never receives each event twice.
         onStartSubscriptions.clear();
+        mentionDataSubscription.clear();
         checkCollapsedPreviewSettings();
         subscribeToAudioChanges();
         subscribeOnRoomSwitch();
@@ -808,7 +810,12 @@ public class ChatPresenter {
                                     }
                                 }
                             }
-                            , ChatPresenter.this::onMappingError));
+                            , error -> {
+                                onMappingError(error);
+                                if (!emitter.isDisposed()) {
+                                    emitter.onError(error);
+                                }
+                            }));
 
             emitter.setDisposable(subscription);
         });
@@ -2123,6 +2130,9 @@ public class ChatPresenter {
 
     private void onMarkMessageUnreadEvent(PersonalRoomInfo personalRoomInfo) {
         RoomView chatRoomMarked = mRooms.getRoom(personalRoomInfo.getRoomId());
+        if (chatRoomMarked == null) {
+            return;
+        }
         chatRoomMarked.setOldestUnreadMessageId(personalRoomInfo.getOldestUnreadMessageId());
         mRooms.addItem(chatRoomMarked);
     }
@@ -2399,7 +2409,9 @@ public class ChatPresenter {
                                 chatView.removeItemFromAdapter(model);
                                 chatView.updateDeletedSharedMessage(message);
                             }
-                            getMVPView().notifyTheVeryBeginning(MessageAdapter.NoMessagesInfoType.DELETE_MESSAGE);
+                            if (getMVPView() != null) {
+                                getMVPView().notifyTheVeryBeginning(MessageAdapter.NoMessagesInfoType.DELETE_MESSAGE);
+                            }
                         }, throwable -> {
                             prepareItemForMessageDeletingDisposable.clear();
                             onMappingError(throwable);

@@ -133,18 +133,22 @@ public class CreateRoomPresenter extends BaseConnectionStatusPresenter {
      */
     void processCreationError(final Throwable throwable) {
         Log.e(LOG_TAG, "Couldn't create room: " + throwable.toString());
-        getMVPView().dismissProgressDialog();
+        final MVPCreateRoomView mvpView = getMVPView();
+        if (mvpView == null) {
+            return;
+        }
+        mvpView.dismissProgressDialog();
 
         if (throwable instanceof HttpException) {
 
             // 409 Conflict: a room with this name already exists
             if (409 == ((HttpException) throwable).code()) {
-                getMVPView().setError(R.id.room_name_input_layout, aimChatApplication.getString(R.string.error_incorrect_name));
-            } else getMVPView().showUnknownErrorDialog();
+                mvpView.setError(R.id.room_name_input_layout, aimChatApplication.getString(R.string.error_incorrect_name));
+            } else mvpView.showUnknownErrorDialog();
 
         } else if (throwable instanceof NoInternetConnectionException)
-            getMVPView().showErrorToast(errorMessageHelper.getErrorMessage());
-        else getMVPView().showUnknownErrorDialog();
+            mvpView.showErrorToast(errorMessageHelper.getErrorMessage());
+        else mvpView.showUnknownErrorDialog();
 
     }
 
@@ -158,7 +162,10 @@ public class CreateRoomPresenter extends BaseConnectionStatusPresenter {
         if (mRooms.getRoom(room.getId()) == null) {
             addRoom(room);
         }
-        getMVPView().finishActivity();
+        final MVPCreateRoomView mvpView = getMVPView();
+        if (mvpView != null) {
+            mvpView.finishActivity();
+        }
         mRooms.showRoom(room);
     }
 

@@ -55,7 +55,7 @@ public class EditProfilePresenter extends BaseUserStatusPresenter {
      * length, and "café" fails because 'é' is not in the class.
      */
     private static final String ONLY_KEYBOARD_REGEXP = "^[a-zA-Z0-9\t\n .<>?;:\"'`!@#$%^&*()\\[\\]{}_+=|\\-~,\\\\/]{0,255}$";
-    private static final String FIRSTNAME_AND_LASTNAME_REGEX = "^[a-zA-Z\\\\s '-]{0,50}$";
+    private static final String FIRSTNAME_AND_LASTNAME_REGEX = "^[a-zA-Z\\s '-]{0,50}$";
 
     private final AimChatApplication aimChatApplication;
     private final NetworkProvider networkProvider;

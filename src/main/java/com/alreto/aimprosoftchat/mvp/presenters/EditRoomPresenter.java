@@ -69,7 +69,7 @@ public class EditRoomPresenter extends BaseUserStatusPresenter {
     }
 
     private MVPEditRoomView getMVPView() {
-        return mView.get();
+        return mView == null ? null : mView.get();
     }
 
     /**
@@ -132,11 +132,17 @@ public class EditRoomPresenter extends BaseUserStatusPresenter {
         executor.setBody(body);
         executor.execute(
                 response -> {
-                    getMVPView().dismissProgressDialog();
+                    MVPEditRoomView view = getMVPView();
+                    if (view != null) {
+                        view.dismissProgressDialog();
+                    }
                 },
                 e -> {
-                    getMVPView().dismissProgressDialog();
-                    getMVPView().showErrorToast(errorMessageHelper.getErrorMessage());
+                    MVPEditRoomView view = getMVPView();
+                    if (view != null) {
+                        view.dismissProgressDialog();
+                        view.showErrorToast(errorMessageHelper.getErrorMessage());
+                    }
                 }
         );
     }

@@ -489,7 +489,7 @@ public class LoginPresenter {
 			mRxSubscriptions.add(
 					textParseUtils.updateCurrentUserAsync(currentUserRepository.getCurrentUser())
 			);
-			view.showLoadFromServerProgress();
+			view.hideLoadFromServerProgress();
 		}
 	}
 

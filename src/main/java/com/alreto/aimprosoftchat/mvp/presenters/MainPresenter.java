@@ -106,8 +106,8 @@ public class MainPresenter extends BaseUserActivityPresenterImpl {
 	private RoomRequest                              pendingRoomRequest;
 	/**
 	 * Held weakly so the presenter does not keep the view alive. Every view call goes through
-	 * getMVPView with a null check. onDestroy nulls this field, so getMVPView must not run after
-	 * it.
+	 * getMVPView with a null check. onDestroy nulls this field, after which getMVPView returns
+	 * null.
 	 */
 	private WeakReference<MVPMainView> mMainView;
 	private boolean                                  isConnectionAvailable;
@@ -115,6 +115,7 @@ public class MainPresenter extends BaseUserActivityPresenterImpl {
 	 * checkNetworkStatus runs only on the first onStart of this presenter.
 	 */
 	private boolean                                  firstStart                           = true;
+	private boolean                                  publishersSubscribed                 = false;
 	/**
 	 * Set by tryToReconnectWebSockets and cleared only after a successful REST reload. While it is
 	 * set, handleConnectError keeps retrying the websocket reconnect.
@@ -210,7 +211,8 @@ public class MainPresenter extends BaseUserActivityPresenterImpl {
 	}
 
 	public void onStart() {
-		if (mSubscriptions.size() != 6) {
+		if (!publishersSubscribed) {
+			publishersSubscribed = true;
 			if (firstStart) {
 				checkNetworkStatus();
 				firstStart = false;
@@ -550,7 +552,7 @@ public class MainPresenter extends BaseUserActivityPresenterImpl {
 	}
 
 	private MVPMainView getMVPView() {
-		return mMainView.get();
+		return mMainView != null ? mMainView.get() : null;
 	}
 
 	private void handleError() {
@@ -611,6 +613,7 @@ public class MainPresenter extends BaseUserActivityPresenterImpl {
 		networkProvider.getSubscriptions().clear();
 		compositeDisposable.clear();
 		mSubscriptions.clear();
+		publishersSubscribed = false;
 		mPreferences.erasePendingCreateRoom();
 		if (mMainView != null) {
 			mMainView.clear();

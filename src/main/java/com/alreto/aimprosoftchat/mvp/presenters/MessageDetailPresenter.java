@@ -160,7 +160,7 @@ public class MessageDetailPresenter extends BaseUserActivityPresenterImpl {
             
             // In a direct room, the other user's locked state must be known before the menu is
             // built, so initCurrentMessage waits for the lookup by room name. If the lookup fails,
-            // the flag stays false and initCurrentMessage is not called.
+            // the flag stays false and initCurrentMessage is still called.
             if (room != null && room.isDirect()) {
                 subscription.add(
                         getUserByNameUseCase.execute(room.getName()).subscribe(userEntity -> {
@@ -169,6 +169,7 @@ public class MessageDetailPresenter extends BaseUserActivityPresenterImpl {
                         }, throwable -> {
                             isDirectWithLocked = false;
                             ErrorReportingTool.report(throwable);
+                            initCurrentMessage(message);
                         }));
             } else {
                 initCurrentMessage(message);
@@ -177,6 +178,7 @@ public class MessageDetailPresenter extends BaseUserActivityPresenterImpl {
             // On later starts the message is already held, so it is only reloaded from the local
             // store to pick up changes made while stopped.
             updateItemAsync(displayingMessage.getId());
+            subscribeToAudioChanges();
         }
     }
     
@@ -569,7 +571,7 @@ public class MessageDetailPresenter extends BaseUserActivityPresenterImpl {
                 
             } else if (createdTimeDiff < TimeUnit.DAYS.toMillis(2)) {
                 
-                final long initTimerTimeout = 24 * 60 * 60 * 1000 - createdTimeDiff; // created msg timeout + 24h
+                final long initTimerTimeout = 48 * 60 * 60 * 1000 - createdTimeDiff; // created msg timeout + 48h
                 final long timerInterval = -1; // run only once
                 detailView.startTimer(key, initTimerTimeout, timerInterval);
             }

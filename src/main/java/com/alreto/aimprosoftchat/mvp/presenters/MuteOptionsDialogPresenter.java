@@ -122,7 +122,7 @@ public class MuteOptionsDialogPresenter {
                     if (currentUser.isNotDisturb()) {
                         prepareOptions();
                     } else {
-                        if (options.size() == 0) {
+                        if (options == null || options.size() == 0) {
                             prepareOptions();
                         }
                     }
@@ -350,7 +350,7 @@ public class MuteOptionsDialogPresenter {
 
     public void onPause() {
         // Disposes the preference, current-user and unmute subscriptions together.
-        subscriptions.dispose();
+        subscriptions.clear();
     }
 
     public void onDestroy() {

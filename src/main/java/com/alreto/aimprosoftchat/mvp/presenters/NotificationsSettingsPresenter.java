@@ -102,7 +102,11 @@ public class NotificationsSettingsPresenter extends BaseUserActivityPresenterImp
       public void onAnimationStart(Animation animation) {
         // The 500 ms delay is longer than the 350 ms animation, so the row is set to GONE only
         // after the collapse has run.
-        new Handler().postDelayed(() -> settingsView.dndTimeFrameVisibility(View.GONE), 500);
+        new Handler().postDelayed(() -> {
+          if (settingsView != null) {
+            settingsView.dndTimeFrameVisibility(View.GONE);
+          }
+        }, 500);
       }
 
       @Override
@@ -121,7 +125,8 @@ public class NotificationsSettingsPresenter extends BaseUserActivityPresenterImp
   }
 
   private void showLayoutAnimation(RelativeLayout view) {
-    view.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    view.measure(View.MeasureSpec.makeMeasureSpec(((View) view.getParent()).getWidth(), View.MeasureSpec.EXACTLY),
+      View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
     final int targetHeight = view.getMeasuredHeight();
 
     // The height is zeroed before the view becomes VISIBLE, so it does not appear at full height

@@ -41,6 +41,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.inject.Inject;
 
@@ -295,6 +296,7 @@ public class ReactionsUserActivityPresenterImpl extends BaseUserActivityPresente
 
     @Override
     public void removeReaction(ReactionUserViewModel reactionUserViewModel) {
+        final AtomicBoolean addedLocally = new AtomicBoolean(false);
         if (currentUserRepository.getLastUpdatedCurrentUser() != null) {
             final RequestExecutor requestExecutor = new RequestExecutor();
             // If the local message shows this reaction without the current user, that user is
@@ -305,6 +307,7 @@ public class ReactionsUserActivityPresenterImpl extends BaseUserActivityPresente
                     ReactionView reactionView = message.getReactions().get(i);
                     if (reactionUserViewModel.getReactionUnicode().equals(reactionView.getReactionUnicode())) {
                         if (!reactionView.getUsersId().contains(currentUserRepository.getLastUpdatedCurrentUser().getId())) {
+                            addedLocally.set(true);
                             addReactionLocally(reactionUserViewModel.getHistoryId(), reactionUserViewModel.getReactionUnicode());
                             return;
                         }
@@ -317,8 +320,9 @@ public class ReactionsUserActivityPresenterImpl extends BaseUserActivityPresente
         toggleReactionExecutor.setHistoryId(reactionUserViewModel.getHistoryId());
         toggleReactionExecutor.execute(
                 response -> {
-                    if (response.isSuccessful()) {
-                        // The local copy is updated only after a successful response.
+                    if (response.isSuccessful() && !addedLocally.get()) {
+                        // The local copy is updated only after a successful response, unless
+                        // the reaction was already added locally above.
                         removeReactionLocally(reactionUserViewModel);
                     }
                 },
@@ -337,10 +341,10 @@ public class ReactionsUserActivityPresenterImpl extends BaseUserActivityPresente
             for (int i = 0; i < message.getReactions().size(); i++) {
                 final ReactionView reactionView = message.getReactions().get(i);
                 if (reactionUserViewModel.getReactionUnicode().equals(reactionView.getReactionUnicode())) {
-                    // A reaction whose user list has exactly one entry is dropped from the
+                    // A reaction whose only user is the current user is dropped from the
                     // message. Either way the current user's id is then removed from that list. So
                     // [5] disappears entirely, while [5, 7] becomes [7].
-                    if (reactionView.getUsersId().size() == 1) {
+                    if (reactionView.getUsersId().size() == 1 && reactionView.getUsersId().contains(userId)) {
                         message.getReactions().remove(reactionView);
                     }
                     reactionView.getUsersId().remove(userId);

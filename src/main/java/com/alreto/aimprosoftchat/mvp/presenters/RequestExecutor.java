@@ -5,6 +5,7 @@ import io.reactivex.Maybe;
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 
@@ -40,7 +41,9 @@ public class RequestExecutor {
         // Added before the reference is set, so a hook that runs after this point finds the
         // subscription in the composite to remove.
         compositeDisposable.add(disposable);
-        atomicDisposable.set(disposable);
+        if (!atomicDisposable.compareAndSet(null, disposable)) {
+            compositeDisposable.remove(disposable);
+        }
     }
 
     public void execute(final Completable source, final Action onCompleteAction) {
@@ -130,7 +133,7 @@ public class RequestExecutor {
      */
     private Completable modifySource(final Completable source,
                                      final AtomicReference<Disposable> atomicDisposable) {
-        return source.doOnEvent(e -> clearDisposable(atomicDisposable.get()));
+        return source.doOnEvent(e -> clearDisposable(atomicDisposable.getAndSet(Disposables.disposed())));
     }
 
     private <T> Maybe<T> modifySource(final Maybe<T> source,

@@ -36,6 +36,7 @@ public class RightDrawerHistoryItemsPresenter extends BaseUserActivityPresenterI
     private final CompositeDisposable subscriptions;
 
     private String dataType;
+    private boolean totalsSubscribed;
 
     @Inject
     RightDrawerHistoryItemsPresenter(final ChatroomsRepository chatroomsRepository,
@@ -58,9 +59,9 @@ public class RightDrawerHistoryItemsPresenter extends BaseUserActivityPresenterI
     }
 
     public void onStart() {
-        // Subscribes only while the set is empty, so repeated onStart calls do not stack
-        // subscriptions. The set is shared with onCreate, so anything added there also counts.
-        if (subscriptions.size() == 0) {
+        // Subscribes only once, so repeated onStart calls do not stack subscriptions.
+        if (!totalsSubscribed) {
+            totalsSubscribed = true;
             subscriptions.add(pinnedRepository.getTotalItemsObservable()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(totalItems -> setTitle(), ErrorReportingTool::report));

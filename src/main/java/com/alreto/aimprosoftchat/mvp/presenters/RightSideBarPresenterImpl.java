@@ -704,11 +704,12 @@ public class RightSideBarPresenterImpl implements RightSideBarPresenter {
     @Override
     public void loadRoomAdmins() {
         if (getCurrentRoom() != null) {
+            final long roomId = getCurrentRoom().getId();
             final GetAdminsExecutor executor = new GetAdminsExecutor(aimChatApplication);
-            executor.setRoomId(getCurrentRoom().getId());
-            // The current room id is read again when the answer arrives, so the admins are stored
-            // under whatever room is current at that moment.
-            executor.execute(data -> chatroomsRepository.addAdmins(getCurrentRoom().getId(), data));
+            executor.setRoomId(roomId);
+            // The room id is taken when the request is made, so the admins are stored under the
+            // room they were requested for.
+            executor.execute(data -> chatroomsRepository.addAdmins(roomId, data));
         }
     }
 

@@ -125,7 +125,7 @@ public class RoomMembersPresenter extends BaseUserActivityPresenterImpl
                                                 requestMembers(Collections.unmodifiableList(new ArrayList<>(getCurrentRoom().getMembers())));
                                                 }
                                             }
-                                      }));
+                                      }, ErrorReportingTool::report));
             if (getCurrentRoom() != null)
                 {
 
@@ -172,7 +172,7 @@ public class RoomMembersPresenter extends BaseUserActivityPresenterImpl
                                             {
                                             // An admin change in the open room can reorder members
                                             // and change who may see the invite button.
-                                            if (getCurrentRoom().getId() == roomId)
+                                            if (getCurrentRoom() != null && getCurrentRoom().getId() == roomId)
                                                 {
 
                                                 requestMembers(Collections.unmodifiableList(new ArrayList<>(getCurrentRoom().getMembers())));
@@ -198,7 +198,7 @@ public class RoomMembersPresenter extends BaseUserActivityPresenterImpl
                                                                                                                                           }
 
                                                                                                                                       }
-                                                                                                                                }));
+                                                                                                                                }, ErrorReportingTool::report));
             }
         }
 

@@ -278,6 +278,7 @@ public class RoomSettingsPresenter extends BaseUserActivityPresenterImpl {
      */
     private void subscribeOnSwitchRoom(){
         // Any room switch, whatever the room, closes this screen.
+        roomSwitchSubscription.clear();
         roomSwitchSubscription.add(mRooms.getRoomSwitchObservable().subscribe(roomSwitchEvent -> roomSettingsView.finishActivity(),
                 ErrorReportingTool::report));
     }
@@ -317,7 +318,7 @@ public class RoomSettingsPresenter extends BaseUserActivityPresenterImpl {
             deleteRoomExecutor.execute(deleteResult -> {
                 roomSettingsView.hideUpdatingProgressView();
             }, throwable -> {
-                roomSettingsView.hideUpdatingProgressView();
+                handleError(throwable, getCurrentRoom());
             });
         }
     }

@@ -86,7 +86,7 @@ public class SelectUserPresenter extends BaseConnectionStatusPresenter {
                         .subscribe(allUsers -> {
                             this.allUsers = allUsers;
                             setConnectionState(network.getCurrentState());
-                        }));
+                        }, this::onGetAllUsersError));
         disposable.add(
                 chatroomsRepository.getRoomUpdateObservable()
                         .observeOn(AndroidSchedulers.mainThread())

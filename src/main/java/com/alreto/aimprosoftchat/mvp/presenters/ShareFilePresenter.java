@@ -160,11 +160,13 @@ public class ShareFilePresenter {
         } else {
             Single<UserEntity> getUserResult = getUserByNameUseCase.execute(roomName);
             subscriptions.add(getUserResult.subscribe(userEntity -> {
+                        final boolean[] directRequested = new boolean[1];
                         subscriptions.add(chatroomsRepository.getObservable()
                                 .subscribe(room -> {
                                     if (TextUtils.equals(room.getName(), userEntity.getUsername())) {
                                         onRoomSwitched(room);
-                                    } else {
+                                    } else if (!directRequested[0]) {
+                                        directRequested[0] = true;
                                         CreateDirectExecutor createDirectExecutor = new CreateDirectExecutor(aimChatApplication);
                                         createDirectExecutor.setUserId(userEntity.getId());
                                         createDirectExecutor.setUserIsGuest(currentUserRepository.isGuest());

@@ -144,6 +144,9 @@ public class ShareMessageActivityPresenterImpl extends BaseUserActivityPresenter
                 .execute(null)
                 .subscribe(
                         users -> {
+                          if (viewReference == null || viewReference.get() == null) {
+                            return;
+                          }
                           // If the current user is unknown, no rooms are added and only active
                           // users are listed.
                           UserEntity currentUserEntity = currentUserRepository.getLastUpdatedCurrentUser();
@@ -158,7 +161,13 @@ public class ShareMessageActivityPresenterImpl extends BaseUserActivityPresenter
                           for (UserEntity user : users) {
                             items.add(roomNamesTransformer.transform(user));
                           }
-                          Collections.sort(items, getMembersRoleComparator(currentRoom.getId()));
+                          if (currentRoom != null) {
+                            Collections.sort(items, getMembersRoleComparator(currentRoom.getId()));
+                          } else {
+                            Collections.sort(items, (o1, o2) -> o1.getRoomName()
+                                    .toLowerCase()
+                                    .compareTo(o2.getRoomName().toLowerCase()));
+                          }
 
                           // Guests only see entries whose name matches an existing room. Everyone
                           // else sees the full list.
@@ -269,9 +278,9 @@ public class ShareMessageActivityPresenterImpl extends BaseUserActivityPresenter
 
   @Override
   public void onItemClicked(boolean isSelected, RoomNamesModel item) {
-    // Deselecting only resets the view. selectedRoomName keeps its earlier value, so a send can
-    // still target it.
+    // Deselecting resets the view and clears selectedRoomName, so a send cannot target it.
     if (isSelected) {
+      setSelectedRoom(null);
       viewReference.get().resetSelectedRoom();
     } else {
       setSelectedRoom(item);

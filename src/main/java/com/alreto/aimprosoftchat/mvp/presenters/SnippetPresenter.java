@@ -249,6 +249,7 @@ public class SnippetPresenter extends BaseUserActivityPresenterImpl {
             PinMessageExecutor executor = new PinMessageExecutor(aimChatApplication);
             executor.setMessage(messageEntity);
             executor.execute(response -> {
+                if (view == null || messageEntity == null) return;
                 if (response.code() != HttpURLConnection.HTTP_OK) {
                     refreshMenu(messageEntity.getId());
                 } else {
@@ -271,6 +272,7 @@ public class SnippetPresenter extends BaseUserActivityPresenterImpl {
             StarMessageExecutor executor = new StarMessageExecutor(aimChatApplication);
             executor.setMessage(messageEntity);
             executor.execute(response -> {
+                if (view == null || messageEntity == null) return;
                 if (response.code() != HttpURLConnection.HTTP_OK) {
                     refreshMenu(messageEntity.getId());
                 } else {

@@ -276,12 +276,13 @@ public class UserProfilePresenter extends BaseUserActivityPresenterImpl {
 
     public void onDestroy() {
         // Disposes the base presenter's subscriptions first, then this presenter's profile
-        // subscriptions.
+        // subscriptions, then the room-stream subscription.
         super.dispose();
 
         if (subscriptions != null) {
             subscriptions.dispose();
         }
+        roomDisposable.dispose();
     }
 
     public void setCurrentProfileUser(final UserEntity currentProfileUser) {

@@ -61,8 +61,6 @@ public class CenterCropTransform implements Transformation<Bitmap> {
             return BitmapResource.obtain(Bitmap.createBitmap(mutableBitmap, 0, mutableBitmap.getHeight() / 2 - targetHeight / 2, mutableBitmap.getWidth(), targetHeight), mBitmapPool);
         } else {
             //Create a new bitmap
-            mContext = null;
-            resourceUtils = null;
             return BitmapResource.obtain(Bitmap.createBitmap(mutableBitmap), mBitmapPool);
         }
     }

@@ -90,7 +90,6 @@ public class FitPreviewTransform implements Transformation<Bitmap> {
             newBitmap = addPaddingTopForBitmap(newBitmap, paddingHeight);
             return BitmapResource.obtain(newBitmap, mBitmapPool);
         } else {
-            mContext = null;
             return BitmapResource.obtain(mutableBitmap, mBitmapPool);
         }
     }

@@ -54,6 +54,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Set;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -142,12 +143,16 @@ public class ImageProvider {
 
         // The reverse map is filled on a separate thread, so codeToName(String) can return null
         // until this loop has finished.
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             for (String name : getSmileNames()) {
                 String code = nameToCode(name);
-                codeToName.put(code, name);
+                synchronized (codeToName) {
+                    codeToName.put(code, name);
+                }
             }
         });
+        executor.shutdown();
 
         screenDimen = new Point();
         activity.getWindowManager().getDefaultDisplay().getSize(screenDimen);
@@ -174,7 +179,9 @@ public class ImageProvider {
     }
 
     public String codeToName(String code) {
-        return codeToName.get(code);
+        synchronized (codeToName) {
+            return codeToName.get(code);
+        }
     }
 
     public boolean isPreviewVisible() {
@@ -323,13 +330,13 @@ public class ImageProvider {
                 // If the resolver returns no cursor, the raw URI path is returned instead.
                 if (cursor == null) return data.getData().getPath();
                 int column_index = cursor.getColumnIndex(proj[0]);
-                cursor.moveToFirst();
+                if (column_index < 0 || !cursor.moveToFirst()) return data.getData().getPath();
                 return cursor.getString(column_index);
             } finally {
                 if (cursor != null) cursor.close();
             }
         } else {
-            return data.getData().getPath();
+            return null;
         }
     }
 

@@ -102,6 +102,7 @@ public class NetworkProvider implements NetworkConnectionStateProvider{
     private final AimChatApplication aimChatApplication;
     private NetworkState currentState;
     private boolean firstLoginPerforming = false;
+    private Disposable mStompStatusSubscription;
 
     @Inject
     public NetworkProvider(final String baseUrl,
@@ -222,10 +223,14 @@ public class NetworkProvider implements NetworkConnectionStateProvider{
             executor.execute(
                             oAuthToken -> {
                                 // Only onNext is called. The stream never completes.
-                                mOAuthToken = oAuthToken;
-                                mPreferencesProvider.saveRefreshToken(oAuthToken == null ? null : oAuthToken.getRefreshToken());
+                                synchronized (NetworkProvider.this) {
+                                    mOAuthToken = oAuthToken;
+                                    mPreferencesProvider.saveRefreshToken(oAuthToken == null ? null : oAuthToken.getRefreshToken());
+                                }
                                 emitter.onNext(NetworkProvider.TokenState.VALID);
-                                refreshingAuthToken = false;
+                                synchronized (NetworkProvider.this) {
+                                    refreshingAuthToken = false;
+                                }
                                 disposable.clear();
                             },
                             throwable -> {
@@ -236,7 +241,9 @@ public class NetworkProvider implements NetworkConnectionStateProvider{
                                 } else {
                                     emitter.onError(throwable);
                                 }
-                                refreshingAuthToken = false;
+                                synchronized (NetworkProvider.this) {
+                                    refreshingAuthToken = false;
+                                }
                                 disposable.clear();
                             }, disposable);
         });
@@ -287,11 +294,14 @@ public class NetworkProvider implements NetworkConnectionStateProvider{
     }
 
     /**
-     * Each call adds one more subscription. Any status other than Connected, and any error, stores
-     * the time of the last received message.
+     * Each call replaces the previous status subscription. Any status other than Connected, and any
+     * error, stores the time of the last received message.
      */
     private void onStompConnected() {
-        mSubscriptions.add(mStomp
+        if (mStompStatusSubscription != null) {
+            mSubscriptions.remove(mStompStatusSubscription);
+        }
+        mStompStatusSubscription = mStomp
                 .getObservable()
                 .subscribe(status -> {
                     if (status == Status.Connected) {
@@ -300,7 +310,8 @@ public class NetworkProvider implements NetworkConnectionStateProvider{
                         mPreferencesProvider.saveLastSeenTime(mStomp.getLastMessageReceived());
                         Log.e(LOG_TAG, "Stomp is CLOSED!");
                     }
-                }, exception -> mPreferencesProvider.saveLastSeenTime(mStomp.getLastMessageReceived())));
+                }, exception -> mPreferencesProvider.saveLastSeenTime(mStomp.getLastMessageReceived()));
+        mSubscriptions.add(mStompStatusSubscription);
     }
 
     /**
@@ -317,8 +328,14 @@ public class NetworkProvider implements NetworkConnectionStateProvider{
             // A reconnect is requested only when the network is up, no restore is running, a user
             // id above 0 is set and the socket is inactive. The flag is set before publishing so
             // later requests do not publish again.
-            if(!isNoConnection() && !restoreWebSocketInProgress && mUserId > 0 && mStomp != null && !mStomp.isActive()) {
-                setRestoreWebSocketInProgress(true);
+            boolean reconnect = false;
+            synchronized (NetworkProvider.this) {
+                if(!isNoConnection() && !restoreWebSocketInProgress && mUserId > 0 && mStomp != null && !mStomp.isActive()) {
+                    setRestoreWebSocketInProgress(true);
+                    reconnect = true;
+                }
+            }
+            if (reconnect) {
                 publishReconnectToWebsocket(true);
             }
             try {
@@ -499,6 +516,10 @@ public class NetworkProvider implements NetworkConnectionStateProvider{
 
     private Request createAuthorizedRequest(Interceptor.Chain chain) {
         final Request request = chain.request();
+        final OAuthToken token = getAuthToken();
+        if (token == null) {
+            return request;
+        }
         // addHeader appends rather than replaces, so the old values are removed first to avoid
         // duplicate headers.
         final Request.Builder builder = request.newBuilder()
@@ -510,13 +531,13 @@ public class NetworkProvider implements NetworkConnectionStateProvider{
         if (!request.method().toLowerCase().contains("get")) {
             if (checkWebsocketStatus() || !isNoConnection()) {
             builder.addHeader(ACCEPT_HEADER, ACCEPT_HEADER_VALUE)
-                    .addHeader(AUTHORIZATION_HEADER, mOAuthToken.getAccessTokenWithType());
+                    .addHeader(AUTHORIZATION_HEADER, token.getAccessTokenWithType());
             } else {
                 Log.e(LOG_TAG, "Couldn't execute request" + request.toString() + "because websocket is not active");
             }
         } else {
             builder.addHeader(ACCEPT_HEADER, ACCEPT_HEADER_VALUE)
-                .addHeader(AUTHORIZATION_HEADER, mOAuthToken.getAccessTokenWithType());
+                .addHeader(AUTHORIZATION_HEADER, token.getAccessTokenWithType());
         }
         // Rebuilt with the original method and body, so only the headers differ.
         return builder.method(request.method(), request.body()).build();

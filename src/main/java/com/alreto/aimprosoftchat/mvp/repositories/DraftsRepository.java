@@ -89,9 +89,13 @@ public class DraftsRepository {
     private void loadDraftsData(IDraftsHelper db) {
         // Loading runs on the io scheduler, so the drafts map fills asynchronously after this
         // returns.
-        compositeDisposable.add(db.getItemsSynchronous().subscribeOn(Schedulers.io()).subscribe(list -> {
-            for (DraftView draftView : mapper.mapFrom(list)) {
-                drafts.put(draftView.getRoomId(), draftView.getDraft());
+        compositeDisposable.add(db.getItemsSynchronous().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(list -> {
+            synchronized (this) {
+                for (DraftView draftView : mapper.mapFrom(list)) {
+                    if (drafts.indexOfKey(draftView.getRoomId()) < 0) {
+                        drafts.put(draftView.getRoomId(), draftView.getDraft());
+                    }
+                }
             }
         }, ErrorReportingTool::report));
     }
@@ -398,6 +402,7 @@ public class DraftsRepository {
         if (list.size() > 0) {
             list.remove(success);
             undeliveredMessages.put(roomId, list);
+            saveFirstMessageTime(roomId);
             success.setPending(true);
             success.setDeliveryStatus(MessagesStatuses.MESSAGE_STATUS_OUTGOING.getName());
             ArrayList<MessageEntity> outgoingList = outgoingMessages.get(roomId, new ArrayList<MessageEntity>());
@@ -556,9 +561,11 @@ public class DraftsRepository {
                             // Errors that arrive before the room's 30 s window ends are ignored,
                             // and the chain gets no terminal event. checkMessagesStatusesInRooms
                             // later starts a fresh chain for the head of the queue.
-                            if (timeIsUp(roomId)) {
-                                handleError(roomId, throwable, emitter1);
-                            }
+                            AndroidSchedulers.mainThread().scheduleDirect(() -> {
+                                if (timeIsUp(roomId)) {
+                                    handleError(roomId, throwable, emitter1);
+                                }
+                            });
                         }, () -> onMessageSent(roomId, newMessage, emitter1));
                     emitter1.setDisposable(disposable);
                 });
@@ -625,7 +632,7 @@ public class DraftsRepository {
      * of their queue.
      */
     public void checkMessagesStatusesInRooms() {
-        for (int i = 0; i < outgoingMessages.size(); i++) {
+        for (int i = outgoingMessages.size() - 1; i >= 0; i--) {
             long roomId = outgoingMessages.keyAt(i);
             if (timeIsUp(roomId)) {
                 changeMessagesStatusToUndelivered(roomId);
@@ -645,7 +652,7 @@ public class DraftsRepository {
      * Only changes statuses. Running send chains are left as they are.
      */
     public void internetConnectionDropped() {
-        for (int i = 0; i < outgoingMessages.size(); i++) {
+        for (int i = outgoingMessages.size() - 1; i >= 0; i--) {
             long roomId = outgoingMessages.keyAt(i);
             if (timeIsUp(roomId)) {
                 changeMessagesStatusToUndelivered(roomId);

@@ -235,7 +235,7 @@ public class FilesRepository extends AbstractRepository<MessageEntity, IMessageE
                     if (obj1 == null) {
                         return obj2 == null ? 0 : 1;
                     } else if (obj2 == null) {
-                        return 1;
+                        return -1;
                     } else {
                         return Long.compare(obj2.getCreated(), obj1.getCreated());
                     }
@@ -281,8 +281,8 @@ public class FilesRepository extends AbstractRepository<MessageEntity, IMessageE
 
     /**
      * Completes once the room's uploaded files are loaded into data. When userId is positive, the
-     * files sent by that user are also loaded into userData. A read error is only reported, and
-     * the Completable then never terminates.
+     * files sent by that user are also loaded into userData. A read error is reported and passed
+     * on to the Completable.
      */
     public Completable updateFilesDataFromDb(long roomUid, long userId) {
 
@@ -306,7 +306,12 @@ public class FilesRepository extends AbstractRepository<MessageEntity, IMessageE
                         if (!emitter.isDisposed()) {
                             emitter.onComplete();
                         }
-                    }, ErrorReportingTool::report);
+                    }, throwable -> {
+                        ErrorReportingTool.report(throwable);
+                        if (!emitter.isDisposed()) {
+                            emitter.onError(throwable);
+                        }
+                    });
 
         });
     }

@@ -295,9 +295,9 @@ public class StarredMessagesRepository extends AbstractRepository<MessageEntity,
         if (flush) {
             requestExecutor.execute(getDbHelper().updateItems(listMapper.mapTo(entities))
                             .subscribeOn(Schedulers.io()),
-                    this::publishList, ErrorReportingTool::report);
+                    this::publishStarredMessages, ErrorReportingTool::report);
         } else {
-            publishList();
+            publishStarredMessages();
         }
     }
 
@@ -306,9 +306,9 @@ public class StarredMessagesRepository extends AbstractRepository<MessageEntity,
         if (flush) {
             requestExecutor.execute(getDbHelper().updateItems(listMapper.mapTo(entities))
                             .subscribeOn(Schedulers.io()),
-                    this::publishList, ErrorReportingTool::report);
+                    this::publishStarredFiles, ErrorReportingTool::report);
         } else {
-            publishList();
+            publishStarredFiles();
         }
     }
 
@@ -391,12 +391,17 @@ public class StarredMessagesRepository extends AbstractRepository<MessageEntity,
                     updateFilesData(filesList, false);
                     updateMessagesData(messagesList, false);
 
-                // Completes only on success. A load error goes to the reporter, not to e, so the
-                // Completable then neither completes nor errors.
+                // Completes only on success. A load error goes to the reporter and is then
+                // passed to e.
                 if (!e.isDisposed()) {
                     e.onComplete();
                 }
-            }, ErrorReportingTool::report));
+            }, throwable -> {
+                ErrorReportingTool.report(throwable);
+                if (!e.isDisposed()) {
+                    e.onError(throwable);
+                }
+            }));
     }
 
     private void sortItems(List<MessageEntity> entities) {

@@ -166,6 +166,7 @@ public class CurrentUserRepositoryImpl implements CurrentUserRepository {
                 .logout(logoutRequestBody)
                 .doOnComplete(() -> {
                         if (currentUser != null) {
+                            userLogoutPublishSubject.onNext(currentUser);
                             currentUser = null;
                         }
                 });

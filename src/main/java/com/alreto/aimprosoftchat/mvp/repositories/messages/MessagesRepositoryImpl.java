@@ -332,11 +332,11 @@ public class MessagesRepositoryImpl implements MessagesRepository, SocketReconne
     /*updates the message and, for the current room, emits the update to subscribers*/
     @Override
     public Completable editMessage(final MessageEntity messageEntity, CommonRepositoryRequestFlow flow, UpdatePayloadsType payloadType) {
-        // doFinally also fires on error or disposal, so the update is emitted even if the edit
-        // failed. The room check uses currentRoomId at termination, not at call time.
+        // doOnComplete fires only on success, so no update is emitted if the edit fails or is
+        // disposed. The room check uses currentRoomId at termination, not at call time.
         return editMessageRepositoryRequest.update(
                 new CommonRepositoryRequestParams<>(flow, messageEntity)
-        ).doFinally(() -> {
+        ).doOnComplete(() -> {
             if (currentRoomId == messageEntity.getRoomId()) {
                 messageUpdatedPublisher.onNext(new UpdateMessageParams(messageEntity, payloadType));
             }

@@ -26,6 +26,7 @@ class MessageMapper @Inject constructor(
         fileName = model.fileName
         type = model.type
         fileSize = model.fileSize
+        hash = model.hash
         message = model.message
         // toInt narrows the stored Long, so values outside the Int range wrap.
         rating = model.rating.toInt()
@@ -41,6 +42,7 @@ class MessageMapper @Inject constructor(
         isSystem = model.isSystem
         isPinned = model.isPinned
         pinnedBy = model.pinnedBy
+        pinnedDate = model.pinnedDate.time
         directOpponent = model.directRoomOpponent
         messageType = model.messageType
         stickerId = model.stickerId

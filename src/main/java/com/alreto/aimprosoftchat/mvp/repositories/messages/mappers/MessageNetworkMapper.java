@@ -88,6 +88,7 @@ public class MessageNetworkMapper implements EntityMapper<MessageEntity, Message
         messageNetworkModel.setMessageLinks(messageEntity.getMessageLinks());
         messageNetworkModel.setMessageType(messageEntity.getMessageType());
         messageNetworkModel.setStickerId(messageEntity.getStickerId());
+        messageNetworkModel.setPinnedBy(messageEntity.getPinnedBy());
         // Recurses once per nesting level of shared messages, mirroring mapFrom.
         if (messageEntity.getSharedMessage() != null){
             messageNetworkModel.setSharedMessage(mapTo(messageEntity.getSharedMessage()));

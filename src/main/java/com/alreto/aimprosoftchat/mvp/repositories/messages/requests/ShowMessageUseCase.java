@@ -59,7 +59,7 @@ public class ShowMessageUseCase
                         if (!emitter.isDisposed()) {
                             emitter.onComplete();
                         }
-                    }));
+                    }, emitter::onError));
 
             emitter.setDisposable(disposables);
         });

@@ -125,7 +125,21 @@ public abstract class GetDataItemRepositoryRequest<Request, Entity, LocalModel, 
                             emitter.onSuccess(localDbMapper.mapFrom(localData));
                         }
                     },
-                    e -> handleLocalDbError(e, emitter)));
+                    e -> handleLocalDbError(e, emitter),
+                    () -> {
+                        if (networkConnectionStateProvider.hasInternetConnection()) {
+                            disposable.add(createNetworkDataSource(request)
+                                    .map(networkMapper::mapFrom)
+                                    .subscribe(networkData -> {
+                                                if (!emitter.isDisposed()) {
+                                                    emitter.onSuccess(networkData);
+                                                }
+                                            },
+                                            e -> handleNetworkError(e, emitter)));
+                        } else if (!emitter.isDisposed()) {
+                            emitter.onComplete();
+                        }
+                    }));
             emitter.setDisposable(disposable);
         });
     }
@@ -146,13 +160,6 @@ public abstract class GetDataItemRepositoryRequest<Request, Entity, LocalModel, 
             if (networkConnectionStateProvider.hasInternetConnection()) {
 
                 disposable.add(createNetworkDataSource(request)
-                        .doOnError(e -> {
-                            if (useIgnoreErrorsFlow) {
-                                disposable.add(performLocalRequest(request, emitter));
-                            } else {
-                                handleNetworkError(e, emitter);
-                            }
-                        })
                         .map(networkMapper::mapFrom)
                         .subscribe(entity -> {
                                     if (useCacheFlow) {
@@ -184,7 +191,12 @@ public abstract class GetDataItemRepositoryRequest<Request, Entity, LocalModel, 
                                 emitter.onSuccess(entity);
                             }
                         },
-                        e -> handleLocalDbError(e, emitter));
+                        e -> handleLocalDbError(e, emitter),
+                        () -> {
+                            if (!emitter.isDisposed()) {
+                                emitter.onComplete();
+                            }
+                        });
     }
 
     /**

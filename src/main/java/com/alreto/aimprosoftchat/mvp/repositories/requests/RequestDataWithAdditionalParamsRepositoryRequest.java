@@ -75,9 +75,8 @@ public abstract class RequestDataWithAdditionalParamsRepositoryRequest<Request, 
                         }
                     }));
 
-            // clear disposes the current members but leaves the composite open, so a subscription
-            // added after disposal still runs.
-            emitter.setDisposable(Disposables.fromRunnable(disposable::clear));
+            // Disposal disposes the composite itself, so later additions are disposed at once.
+            emitter.setDisposable(Disposables.fromRunnable(disposable::dispose));
         });
     }
 

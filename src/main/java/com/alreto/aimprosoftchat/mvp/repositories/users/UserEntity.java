@@ -537,11 +537,11 @@ public class UserEntity implements Identifiable, IUIModel {
         if (this == o) return true;
         if (!(o instanceof UserEntity)) return false;
         final UserEntity that = (UserEntity) o;
-        // Only id, username, avatarId, firstName and lastName count here, and this side's username
-        // is expected to be non-null. hashCode hashes the same five fields, so both must change
+        // Only id, username, avatarId, firstName and lastName count here, and any of the strings
+        // may be null. hashCode hashes the same five fields, so both must change
         // together.
         if (this.id != that.id
-                || !this.username.equals(that.username)
+                || !Objects.equals(this.username, that.username)
                 || !Objects.equals(this.avatarId, that.avatarId)
                 || !Objects.equals(this.firstName, that.firstName)
                 || !Objects.equals(this.lastName, that.lastName)) {

@@ -36,20 +36,21 @@ public class PingServerExecutor extends NetworkUseCase<String> {
                         return Observable.error(throwable);
                     }
                     // Each timer tick acts as the retry signal, so every retry waits 4 seconds.
-                    return Observable.create(emitter -> Observable.timer(4, TimeUnit.SECONDS)
+                    return Observable.create(emitter -> emitter.setDisposable(Observable.timer(4, TimeUnit.SECONDS)
                         .subscribe(aLong -> {
                             Log.e("heartBeatsLost", "tryToReconnectWebSockets timer " + aLong);
                             // Emitting only while not disposed avoids signalling a downstream that
                             // has already gone away.
                             if (!emitter.isDisposed()) {
                                 emitter.onNext(aLong);
+                                emitter.onComplete();
                             }
                         }, e -> {
                             Log.e("heartBeatsLost", "onError " + e);
                             if (!emitter.isDisposed()) {
                                 emitter.onError(e);
                             }
-                        }));
+                        })));
                 });
             });
     }

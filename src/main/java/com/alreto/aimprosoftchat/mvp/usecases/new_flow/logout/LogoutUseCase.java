@@ -34,8 +34,12 @@ public class LogoutUseCase extends CompletableUseCase<LogoutUseCaseParams, Logou
 
     @Override
     protected Completable getResult(final LogoutUseCaseParams logoutUseCaseParams) {
-        // The flag is set when this Completable is built, not when it is subscribed. A second call
-        // made before the first finishes gets the error branch.
+        return Completable.defer(() -> buildLogout(logoutUseCaseParams));
+    }
+
+    private Completable buildLogout(final LogoutUseCaseParams logoutUseCaseParams) {
+        // The flag is set when this Completable is subscribed, not when it is built. A second
+        // subscription made before the first finishes gets the error branch.
         if (!networkProvider.getWebsocketClient().isMakingLogout()) {
             networkProvider.getWebsocketClient().setMakingLogout(true);
 
@@ -58,12 +62,12 @@ public class LogoutUseCase extends CompletableUseCase<LogoutUseCaseParams, Logou
                     throw new IllegalArgumentException("Unknown logout flow " + logoutFlow.name());
             }
 
-            // Resets the guard on failure so logout can be retried. On success,
+            // Resets the guard on failure or disposal so logout can be retried. On success,
             // LocalDataClearerImpl resets it instead.
             return completable.doOnError(e -> {
                 networkProvider.getWebsocketClient().setMakingLogout(false);
                 Log.e(TAG, "Unable to logout:", e);
-            });
+            }).doOnDispose(() -> networkProvider.getWebsocketClient().setMakingLogout(false));
         } else {
             // Fails at once, without any side effects, while another logout is in progress.
             return Completable.error(new Throwable());

@@ -23,8 +23,8 @@ public class SubscribeForUpdateMessageUseCase extends FlowableUseCase<Void, Upda
 
     @Override
     protected Flowable<UpdateMessageParams> getResult(Void aVoid) {
-        // With LATEST, a lagging subscriber receives only the newest undelivered update, and
-        // earlier ones are dropped.
-        return messagesRepository.getUpdateMessageObservable().toFlowable(BackpressureStrategy.LATEST);
+        // With BUFFER, a lagging subscriber receives every undelivered update in order, and
+        // none are dropped.
+        return messagesRepository.getUpdateMessageObservable().toFlowable(BackpressureStrategy.BUFFER);
     }
 }

@@ -58,28 +58,30 @@ public class ObjectCacheCachedGetUsersByIdsUseCase
             final List<Long> idsForLoading = new ArrayList<>();
             final List<UserEntity> cachedUsers = new ArrayList<>();
             Pair<Long, UserEntity> userCreatingTime;
-            // Evicts expired entries up front. The lookup below checks expiry again on its own.
-            for (int i = 0; i < sendersCache.size(); i++) {
-                try {
-                    userCreatingTime = sendersCache.valueAt(i);
-                    if (userCreatingTime != null && cachedUserExpired(userCreatingTime.first)) {
-                        sendersCache.removeAt(i);
+            synchronized (sendersCache) {
+                // Evicts expired entries up front. The lookup below checks expiry again on its own.
+                for (int i = 0; i < sendersCache.size(); i++) {
+                    try {
+                        userCreatingTime = sendersCache.valueAt(i);
+                        if (userCreatingTime != null && cachedUserExpired(userCreatingTime.first)) {
+                            sendersCache.removeAt(i);
+                        }
+                    } catch (ClassCastException e) {
+                        ErrorReportingTool.report(e);
                     }
-                } catch (ClassCastException e) {
-                    ErrorReportingTool.report(e);
                 }
-            }
-            // Ids that are missing or expired are queued for loading. A duplicated uncached id is
-            // queued once per occurrence.
-            for (Long id : ids) {
-                userCreatingTime = sendersCache.get(id);
-                if (userCreatingTime == null) {
-                    idsForLoading.add(id);
-                } else {
-                    if (cachedUserExpired(userCreatingTime.first)) {
+                // Ids that are missing or expired are queued for loading. A duplicated uncached id is
+                // queued once per occurrence.
+                for (Long id : ids) {
+                    userCreatingTime = sendersCache.get(id);
+                    if (userCreatingTime == null) {
                         idsForLoading.add(id);
                     } else {
-                        cachedUsers.add(userCreatingTime.second);
+                        if (cachedUserExpired(userCreatingTime.first)) {
+                            idsForLoading.add(id);
+                        } else {
+                            cachedUsers.add(userCreatingTime.second);
+                        }
                     }
                 }
             }
@@ -126,14 +128,18 @@ public class ObjectCacheCachedGetUsersByIdsUseCase
      * refill it.
      */
     public void clearObjectCache() {
-        sendersCache.clear();
+        synchronized (sendersCache) {
+            sendersCache.clear();
+        }
         observableDisposable.dispose();
     }
 
     private void cacheUsers(final List<UserEntity> repositoryUsers) {
-        for (UserEntity user : repositoryUsers) {
-            // A user stored again gets a fresh timestamp and another full lifetime.
-            sendersCache.put(user.getId(), new Pair<>(System.currentTimeMillis(), user));
+        synchronized (sendersCache) {
+            for (UserEntity user : repositoryUsers) {
+                // A user stored again gets a fresh timestamp and another full lifetime.
+                sendersCache.put(user.getId(), new Pair<>(System.currentTimeMillis(), user));
+            }
         }
     }
 

@@ -23,6 +23,7 @@ import com.alreto.aimprosoftchat.utils.MimeUtils;
 import dagger.android.DaggerService;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -63,12 +64,15 @@ public class DownloadFileService extends DaggerService {
     private ArrayMap<Integer, Pair<String, Boolean>> notificationsIdList = new ArrayMap<>();
 
     /**
-     * Name of the finished file inside the download storage folder. It is set by the progress
-     * event whose current size equals the total size, and onDownloadComplete reads it.
+     * Name of the finished file inside the download storage folder. It is set on completion from
+     * the download's progress event whose current size equals the total size, and
+     * onDownloadComplete reads it.
      */
     private String fileNameInFolder;
 
     private Disposable loadFileDisposable;
+
+    private final CompositeDisposable loadFileDisposables = new CompositeDisposable();
 
     /**
      * Not bindable; the service is only started with intents.
@@ -112,6 +116,7 @@ public class DownloadFileService extends DaggerService {
      * nothing else is running.
      */
     private void initDownload(String url, String fullFileName, long fileSize, int notificationId) {
+        final String[] nameInFolder = new String[1];
         loadFileDisposable = mNetworkProvider.getChatApi().downloadFile(url)
                 .subscribeOn(Schedulers.io())
                 .flatMap(response -> {
@@ -119,18 +124,20 @@ public class DownloadFileService extends DaggerService {
                     long fileTotalSize = fileSize <= 0 ? response.body().contentLength() : fileSize;
                     return downloadFileUtils.saveFile(response, fullFileName, fileTotalSize);
                 })
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(file -> {
                     sendNotification(file, notificationId);
                     // Only the event with current size equal to total size sets the file name that
                     // onDownloadComplete opens.
                     if (file.getCurrentFileSize() == file.getTotalFileSize()) {
-                        fileNameInFolder = file.getFileNameInFolder();
+                        nameInFolder[0] = file.getFileNameInFolder();
                     }
                 })
                 .doOnComplete(() -> {
                     // Removed before stopServiceIfNeed so the count no longer includes this
                     // download.
                     notificationsIdList.remove(notificationId);
+                    fileNameInFolder = nameInFolder[0];
                     onDownloadComplete(fullFileName, notificationId);
                     stopServiceIfNeed();
                 })
@@ -139,11 +146,11 @@ public class DownloadFileService extends DaggerService {
                     sendErrorNotification(fullFileName, notificationId);
                     stopServiceIfNeed();
                 })
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         file -> {
                         }, e -> sendErrorNotification(fullFileName, notificationId)
                 );
+        loadFileDisposables.add(loadFileDisposable);
     }
 
     /**
@@ -281,7 +288,7 @@ public class DownloadFileService extends DaggerService {
 
     /**
      * When the task is swiped away, every running download gets an error notification. The
-     * subscription is then disposed and the service stops.
+     * subscriptions are then disposed and the service stops.
      */
     @Override
     public void onTaskRemoved(Intent rootIntent) {
@@ -295,6 +302,7 @@ public class DownloadFileService extends DaggerService {
         }
         notificationsIdList.clear();
         dispose(loadFileDisposable);
+        loadFileDisposables.clear();
         stopSelf();
     }
 }

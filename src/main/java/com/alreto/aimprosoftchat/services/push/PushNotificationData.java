@@ -53,7 +53,9 @@ public class PushNotificationData
             this.progressMax = data.progressMax;
             this.progress = data.progress;
             this.progressIndeterminate = data.progressIndeterminate;
+            this.notificationId = data.notificationId;
             this.autoCancel = data.autoCancel;
+            this.tag = data.tag;
         }
 
         public Builder setTitle(final String title)

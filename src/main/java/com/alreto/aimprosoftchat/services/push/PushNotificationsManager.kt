@@ -88,8 +88,8 @@ class PushNotificationsManager @Inject constructor(
                 group, TYPE_STACK_NOTIFICATION
             )
 
-            // This clears tracked entries for every group, not only this one.
-            notifications.clear()
+            // This clears tracked entries for this group only.
+            notifications.removeAll { it.group == group }
         }
     }
 
@@ -173,6 +173,9 @@ class PushNotificationsManager @Inject constructor(
                 // Cancels shown notifications that have the same user part but a different group
                 // part. For "12$34", a shown "99$34" is cancelled and a shown "12$34" is kept.
                 if (!groupIdsEqual && userIdsEqual) {
+                    notifications.removeAll {
+                        it.tag == notification.tag && it.notificationId == notification.id
+                    }
                     notificationManager.cancel(notification.tag, notification.id)
                     removed = true
                 }

@@ -23,6 +23,9 @@ public class DirectVisibilityChangedEventHandler extends BaseEventHandler<Person
             return;
         }
         RoomView room = chatroomsRepository.getRoom(updatedInfo.getRoomId());
+        if (room == null) {
+            return;
+        }
         room.setHidden(updatedInfo.isHidden());
         chatroomsRepository.addItem(room);
         RoomView currentRoom = chatroomsRepository.getCurrentRoom();

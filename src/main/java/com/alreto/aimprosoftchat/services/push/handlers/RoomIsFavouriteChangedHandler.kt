@@ -11,7 +11,7 @@ class RoomIsFavouriteChangedHandler(val chatroomsRepository: ChatroomsRepository
         updatedInfo?.let {
 
             // retrieve room from repo
-            val room = chatroomsRepository.getRoom(updatedInfo.roomId)
+            val room = chatroomsRepository.getRoom(updatedInfo.roomId) ?: return
 
             // set favourites and notify repo
             room.isFavorite = updatedInfo.isFavorite

@@ -31,13 +31,12 @@ public class RemoveRoomEventHandler implements PushEventHandler<Room> {
      */
     @Override
     public void handleEvent(Room room) {
-        // Nothing happens unless the repository has a current room set. A null payload is also
-        // ignored.
-        if (room != null && chatroomsRepository.getCurrentRoom() != null) {
+        // A null payload is ignored.
+        if (room != null) {
             RoomView removedRoom = chatroomsRepository.getRoom(room.getId());
             // Notifications are dismissed and the item is removed before the broadcast goes out.
             // The visibility change is announced last, using the removed view.
-            pushNotificationHelper.dismissNotifications(removedRoom);
+            pushNotificationHelper.dismissNotifications(room.getId());
             chatroomsRepository.removeItem(removedRoom);
             Intent intentRemoveRoom = new Intent(AimChatEvent.EVENT_REMOVE_ROOM_DIALOG.getName());
             // Receivers of this event read the removed Room under the "messagePayload" key.

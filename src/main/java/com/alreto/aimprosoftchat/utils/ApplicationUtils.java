@@ -7,6 +7,8 @@ import android.os.Build;
 
 import com.alreto.aimprosoftchat.AimChatApplication;
 
+import java.util.List;
+
 import javax.inject.Inject;
 
 public class ApplicationUtils {
@@ -26,14 +28,20 @@ public class ApplicationUtils {
     }
 
     /**
-     * Compares the top activity's package with this app's package. get(0) assumes at least one
-     * running task.
+     * Checks whether this app's own process currently has foreground importance and the top task's
+     * activity is this app's. The task list holds this app's own tasks and may hold none, or the
+     * home screen's.
      */
     public boolean isApplicationInForeground() {
         ActivityManager am = (ActivityManager) context.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
         boolean isInForeground = false;
         if (am != null) {
-            isInForeground = am.getRunningTasks(1).get(0).topActivity.getPackageName().equals(context.getApplicationContext().getPackageName());
+            ActivityManager.RunningAppProcessInfo processInfo = new ActivityManager.RunningAppProcessInfo();
+            ActivityManager.getMyMemoryState(processInfo);
+            List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
+            isInForeground = processInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+                    && !tasks.isEmpty()
+                    && tasks.get(0).topActivity.getPackageName().equals(context.getApplicationContext().getPackageName());
         }
         return isInForeground;
     }

@@ -181,7 +181,10 @@ public class AudioManagerUtils {
             mMediaPlayer.setDataSource(url);
             mMediaPlayer.prepareAsync();
         } catch (IOException e) {
-            //nothing
+            ErrorReportingTool.report(e);
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+            messageObj = null;
         }
     }
 
@@ -327,7 +330,7 @@ public class AudioManagerUtils {
      * back from there, including the 500 ms step back.
      */
     public void onSeekBarChange(int progress, MessageListViewModel messageObj) {
-        if (mMediaPlayer != null && messageObj != null) {
+        if (mMediaPlayer != null && messageObj != null && compareAudio(messageObj)) {
             int position = FileUtils.getPercentFromNumber(progress, messageObj.getHistoryView().getAudioDuration());
             updateAudioProgress(position);
             seekToPosition();

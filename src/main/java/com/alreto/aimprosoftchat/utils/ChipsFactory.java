@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat;
 import com.alreto.aimprosoftchat.R;
 import com.alreto.aimprosoftchat.mvp.repositories.users.UserEntity;
 import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipDrawable;
 
 public class ChipsFactory {
 
@@ -21,7 +22,8 @@ public class ChipsFactory {
     public static Chip createChip(Context context, UserEntity userView) {
         // CHIP_HEIGHT is in dp. It is converted here because setHeight expects pixels.
         final int chipHeight = new ResourceUtils(context).dpToPx(context, CHIP_HEIGHT);
-        final Chip chip = new Chip(context, null, R.style.chip_user);
+        final Chip chip = new Chip(context);
+        chip.setChipDrawable(ChipDrawable.createFromAttributes(context, null, 0, R.style.chip_user));
         chip.setCloseIconTintResource(R.color.colorWhiteText);
         chip.setText(userView.getUsername());
         // This TextView overload takes scaled pixels (sp), so the size follows the user's font

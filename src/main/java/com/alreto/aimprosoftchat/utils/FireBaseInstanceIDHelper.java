@@ -20,14 +20,13 @@ public class FireBaseInstanceIDHelper{
     }
 
     /**
-     * Null or empty tokens are ignored. The new token is subscribed only from the unsubscribe
-     * completion callback; the error handler does nothing, so a failed unsubscribe leaves the
-     * token unsubscribed.
+     * Null or empty tokens are ignored. The new token is subscribed from the unsubscribe
+     * completion callback, and also from the error handler when the unsubscribe fails.
      */
     public void updateSubscriptions(final String refreshToken){
         if(!TextUtils.isEmpty(refreshToken)){
             new UnsubscribePushTokenExecutor(aimChatApplication).execute(()->sendTokenToSubscribe(refreshToken),
-                    Functions.emptyConsumer());
+                    throwable -> sendTokenToSubscribe(refreshToken));
         }
     }
 

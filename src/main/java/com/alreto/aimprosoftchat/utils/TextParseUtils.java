@@ -42,7 +42,7 @@ public class TextParseUtils {
    * dashes.
    */
   private final String MENTION_REGEX = "@([.a-zA-Z0-9_-]+)";
-  private String currentUserNameMention;
+  private volatile String currentUserNameMention;
   private Context context;
   private String customRegex;
   private String[] systemMentions;
@@ -84,7 +84,8 @@ public class TextParseUtils {
   }
 
   /**
-   * Current-user and system-mention strings are compiled as regexes just as given. The hashtag and
+   * System-mention strings are compiled as regexes just as given; the current-user name is matched
+   * literally and only as a whole name. The hashtag and
    * mention patterns can include a leading whitespace character, so a match may start with a
    * space.
    */
@@ -100,7 +101,8 @@ public class TextParseUtils {
       case MODE_PHONE:
         return RegexParser.PHONE_PATTERN;
       case MODE_CURRENT_USER:
-        return currentUserNameMention;
+        return currentUserNameMention == null ? null
+            : Pattern.quote(currentUserNameMention) + "(?![\\p{L}0-9_-]|\\.[\\p{L}0-9_-])";
       case MODE_SYSTEM_MENTIONS:
         return oneOfSystemMention;
       case MODE_CUSTOM:
@@ -393,8 +395,8 @@ public class TextParseUtils {
   }
 
   public void setCurrentUser(String currentUserName) {
-    // Stored with the '@' prefix because the current-user mode uses this string directly as its
-    // pattern.
+    // Stored with the '@' prefix because the current-user mode builds its pattern from this
+    // string.
     currentUserNameMention = "@" + currentUserName;
   }
 

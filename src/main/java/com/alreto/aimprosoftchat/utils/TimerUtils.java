@@ -73,7 +73,9 @@ public class TimerUtils {
         @Override
         public void run() {
             // Runs on the timer's thread, not the caller's; the callback must be set by then.
-            timerCallback.timerIterationCallback(timerKey);
+            TimerCallback callback = timerCallback;
+            if (callback != null)
+                callback.timerIterationCallback(timerKey);
         }
 
         @Override

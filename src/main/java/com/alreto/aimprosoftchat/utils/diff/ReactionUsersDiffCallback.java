@@ -22,8 +22,9 @@ public class ReactionUsersDiffCallback extends BaseDiffCallback<ReactionUserView
     public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         ReactionUserViewModel reactionUserViewModelOld = oldList.get(oldItemPosition);
         ReactionUserViewModel reactionUserViewModelNew = newList.get(newItemPosition);
-        // Rows are matched by reaction unicode alone. The user plays no part in item identity.
-        return (TextUtils.equals(reactionUserViewModelOld.getReactionUnicode(), reactionUserViewModelNew.getReactionUnicode()));
+        // Rows are matched by reaction unicode and by the user, compared the same way as in areContentsTheSame.
+        return (TextUtils.equals(reactionUserViewModelOld.getReactionUnicode(), reactionUserViewModelNew.getReactionUnicode()))
+                && reactionUserViewModelOld.getUserEntity().hashCode() == reactionUserViewModelNew.getUserEntity().hashCode();
     }
 
     @Override

@@ -679,7 +679,7 @@ public class MessageListModelMapper {
                 if (reactionView !=null && !TextUtils.isEmpty(reactionView.getReactionUnicode())) {
                     reactionsViewModels.add(new EmojiButtonModel.EmojiButtonBuilder()
                             .setUnicode(reactionView.getReactionUnicode())
-                            .setReactUserCount(reactionView.getUsersId().size())
+                            .setReactUserCount(reactionView.getUsersId() != null ? reactionView.getUsersId().size() : 0)
                             .setButtonSelected(getSelectedReactions(historyView, currentUser).contains(reactionView.getReactionUnicode()))
                             .build());
                 }

@@ -1,5 +1,6 @@
 package com.alreto.aimprosoftchat.utils.validators;
 
+import com.alreto.aimprosoftchat.mvp.models.RoomView;
 import com.alreto.aimprosoftchat.mvp.repositories.ChatroomsRepository;
 
 import java.util.regex.Pattern;
@@ -31,9 +32,14 @@ public final class RoomValidator {
         if (roomName.length() > ROOM_NAME_MAX_LENGTH) {
             return RoomValidationState.INVALID_LENGTH;
         }
-        // A name that matches the pattern returns VALID here, so only names that do not match
-        // reach the checks below.
+        // A name that matches the pattern returns VALID here unless another channel already uses
+        // it, so only names that do not match reach the checks below. A direct room is named after
+        // the other user, and the server lets a channel take that name.
         if (roomName.matches(ROOM_PATTERN)) {
+            final RoomView sameNameRoom = repository.getRoom(roomName);
+            if (sameNameRoom != null && !sameNameRoom.isDirect() && sameNameRoom.getId() != currentRoomId) {
+                return RoomValidationState.INVALID_DUPLICATE;
+            }
             return RoomValidationState.VALID;
         }
         if (VALID_START_PATTERN.matcher(roomName).find()) {

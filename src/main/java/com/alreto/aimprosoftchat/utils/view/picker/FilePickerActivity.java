@@ -35,6 +35,7 @@ public class FilePickerActivity extends BaseConnectionStatusActivity implements 
     private static final String EXTRA_TITLE = "com.alreto.aimprosoftchat.extras.FILE_PICKER_TITLE";
     private static final String EXTRA_FILTER = "com.alreto.aimprosoftchat.extras.EXTRA_FILTER";
     public static final String EXTRA_SELECTED_FILE_PATH = "com.alreto.aimprosoftchat.extras.SELECTED_FILE_PATH";
+    private static final String STATE_CURRENT_PATH = "com.alreto.aimprosoftchat.state.CURRENT_PATH";
 
     @Inject
     FilePickerPresenter presenter;
@@ -85,6 +86,9 @@ public class FilePickerActivity extends BaseConnectionStatusActivity implements 
 
         // The filter is handed to the presenter before the first loadFiles call.
         presenter.addFilter(getFilter());
+        if (savedInstanceState != null) {
+            currentPath = savedInstanceState.getString(STATE_CURRENT_PATH, startPath);
+        }
         presenter.loadFiles(currentPath);
         presenter.initCurrentUserState();
         presenter.setCurrentConnectionState();
@@ -154,6 +158,12 @@ public class FilePickerActivity extends BaseConnectionStatusActivity implements 
         // Returns to the top because the new list replaces the previous directory's items.
         binding.rvFilesList.smoothScrollToPosition(0);
         adapter.setItems(models);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(STATE_CURRENT_PATH, currentPath);
     }
 
     @Override

@@ -77,12 +77,12 @@ class AimReactionView @JvmOverloads constructor(context: Context, attrs: Attribu
 
                         isSelected = newReactionModel.isSelected
 
-                        count.takeIf { it > 0 }?.let {
+                        text = count.takeIf { it > 0 }?.let {
                             // Locale.ENGLISH keeps the digits ASCII whatever the device locale; a
                             // count of 3 becomes "3 " with a trailing space.
-                            text = String.format(Locale.ENGLISH, "%d ", it)
-                            invalidate()
-                        }
+                            String.format(Locale.ENGLISH, "%d ", it)
+                        } ?: ""
+                        invalidate()
                     }
                     return
                 } else {
@@ -99,7 +99,15 @@ class AimReactionView @JvmOverloads constructor(context: Context, attrs: Attribu
                 createReactionSingle(newReactionModel)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()), Consumer {
-                reactionRootView.addView(it)
+                val current = reactionModel
+                if (current != null && current.unicode == newReactionModel.unicode) {
+                    reactionRootView.removeAllViewsInLayout()
+                    reactionRootView.addView(it)
+                    if (current !== newReactionModel) {
+                        reactionModel = newReactionModel
+                        setReaction(current)
+                    }
+                }
             }, Consumer {
                 ErrorReportingTool.report(it!!)
             }

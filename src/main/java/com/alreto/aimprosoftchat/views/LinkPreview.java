@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -62,12 +63,17 @@ public class LinkPreview extends RelativeLayout {
     private LinkPreviewCallbacks callback;
 
     /**
-     * The setters only ever set this to true. Nothing here sets it back to false.
+     * The setters set this to true for images, videos and stickers, and to false for page links.
      */
     boolean isImage = false;
 
     protected ImageProvider mImageProvider;
     protected ResourceUtils resourceUtils;
+
+    private int defaultPreviewWidth;
+    private int defaultPreviewHeight;
+    private int defaultPreviewGravity;
+    private ImageView.ScaleType defaultPreviewScaleType;
 
     public interface OnItemClickCallback {
         void startYouTubeDetailActivity(String link, String previewUrl, String title, MessageEntity message);
@@ -127,6 +133,13 @@ public class LinkPreview extends RelativeLayout {
 
         mBorder = (ImageView) findViewById(R.id.border);
         mPreview = (ImageView) findViewById(R.id.preview);
+        final ViewGroup.LayoutParams defaultParams = mPreview.getLayoutParams();
+        defaultPreviewWidth = defaultParams.width;
+        defaultPreviewHeight = defaultParams.height;
+        if (defaultParams instanceof FrameLayout.LayoutParams) {
+            defaultPreviewGravity = ((FrameLayout.LayoutParams) defaultParams).gravity;
+        }
+        defaultPreviewScaleType = mPreview.getScaleType();
         mMediaMark = (TextView) findViewById(R.id.media_mark);
         mHeader = (TextView) findViewById(R.id.link_header);
         // The float overload uses sp units, so this is 18 sp.
@@ -275,6 +288,7 @@ public class LinkPreview extends RelativeLayout {
 
             mPreview.setOnLongClickListener(getOnLongClickListener(previewModel.getHistoryObj(), previewModel.getUser(),
                     previewModel.getRoom(), null));
+            isImage = false;
 
             mHeader.setVisibility(VISIBLE);
             mDescription.setVisibility(VISIBLE);
@@ -294,6 +308,8 @@ public class LinkPreview extends RelativeLayout {
             if (!isNeedUpdateItemWithPayload) {
                 mPreview.setImageBitmap(null);
                 loadStoredLinkIntoView(previewModel.getLinkView().getImageContentUrl());
+                mHeader.setVisibility(VISIBLE);
+                mDescription.setVisibility(VISIBLE);
             }
         }
         return true;
@@ -429,8 +445,8 @@ public class LinkPreview extends RelativeLayout {
             if (onItemClickCallback != null) {
                 onItemClickCallback.startLongClickDialog(message, user, room, videFileUrl);
             }
-            // Returning false reports the long click as not consumed.
-            return false;
+            // Returning true reports the long click as consumed.
+            return true;
         };
     }
 
@@ -451,6 +467,18 @@ public class LinkPreview extends RelativeLayout {
         mPreview.setImageBitmap(null);
         mHeader.setVisibility(GONE);
         mDescription.setVisibility(GONE);
+        restorePreviewLayout();
+    }
+
+    private void restorePreviewLayout() {
+        final ViewGroup.LayoutParams layoutParams = mPreview.getLayoutParams();
+        layoutParams.width = defaultPreviewWidth;
+        layoutParams.height = defaultPreviewHeight;
+        if (layoutParams instanceof FrameLayout.LayoutParams) {
+            ((FrameLayout.LayoutParams) layoutParams).gravity = defaultPreviewGravity;
+        }
+        mPreview.setLayoutParams(layoutParams);
+        mPreview.setScaleType(defaultPreviewScaleType);
     }
 
     private void loadVideoFrame(String videoUrl, MessageLinkType linkType) {

@@ -37,9 +37,10 @@ public class MessageBarEditText extends AppCompatMultiAutoCompleteTextView {
 
     @Override
     public boolean dispatchKeyEventPreIme(KeyEvent event) {
-        // This fires for every pre-IME key event, not only back, and for both key down and key up.
+        // This fires only for the back key, once per press, on key up.
         // The event still goes to super, so default handling continues.
-        if (onBackKeyClickListener != null) {
+        if (onBackKeyClickListener != null && event.getKeyCode() == KeyEvent.KEYCODE_BACK
+                && event.getAction() == KeyEvent.ACTION_UP) {
             onBackKeyClickListener.onBackKeyClick();
         }
         return super.dispatchKeyEventPreIme(event);

@@ -50,6 +50,7 @@ public class KeyboardGalleryAdapter
     public void setItems(List<KeyboardGalleryItemModel> items) {
         // Replacing the items starts a new, empty selection map sized to the list.
         selectedItems = new SparseBooleanArray(items.size());
+        selectedItemsCount = 0;
         super.setItems(items);
     }
 

@@ -27,7 +27,7 @@ public class FuncLayout extends LinearLayout {
     }
 
     public FuncLayout(Context context, AttributeSet attrs) {
-        super(context, attrs, 0);
+        this(context, attrs, 0);
     }
 
     public FuncLayout(Context context, AttributeSet attrs, int defStyleAttr) {

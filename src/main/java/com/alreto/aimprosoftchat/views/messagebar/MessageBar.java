@@ -454,9 +454,11 @@ public class MessageBar extends AutoHeightLayout implements
     }
 
     private void clearEditMode() {
-        if (isMessageEditing && binding.messageBarInput.getText().length() > 0) {
+        if (isMessageEditing) {
             isMessageEditing = false;
-            binding.messageBarInput.setText("");
+            if (binding.messageBarInput.getText().length() > 0) {
+                binding.messageBarInput.setText("");
+            }
         }
     }
 

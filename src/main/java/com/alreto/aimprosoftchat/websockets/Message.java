@@ -35,7 +35,7 @@ public class Message {
 
             String headerLine;
             for (headerLine = lnr.readLine(); (headerLine != null) && (headerLine.length() > 0); headerLine = lnr.readLine()) {
-                String[] headerTokens = headerLine.split(":");
+                String[] headerTokens = headerLine.split(":", 2);
                 String headerName = headerTokens[0];
                 if(headerTokens.length>1){
                     String headerValue = headerTokens[1];
@@ -90,9 +90,13 @@ public class Message {
             messages.add(Message.parse(message));
             return messages;
         }
-        String[] splitMessage = message.split(Command.MESSAGE.toString(),-1);
-        for(int i=1;i<splitMessage.length;i++){
-            messages.add(Message.parse(Command.MESSAGE.toString()+splitMessage[i]));
+        String[] splitMessage = message.split("\u0000");
+        for(int i=0;i<splitMessage.length;i++){
+            // frames of one XHR array arrive joined by the array's "," separators
+            String frame = splitMessage[i].replaceFirst("^(\\s|\",\")+", "");
+            if(frame.length()>0){
+                messages.add(Message.parse(frame));
+            }
         }
         return messages;
     }

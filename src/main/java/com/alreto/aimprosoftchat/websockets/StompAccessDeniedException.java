@@ -13,10 +13,10 @@ public class StompAccessDeniedException extends RuntimeException{
     }
 
     /**
-     * Always returns the fixed text, even when a custom message was passed to the constructor.
+     * Returns the message passed to the constructor, or the fixed text when none was given.
      */
     @Override
     public String getMessage() {
-        return MESSAGE;
+        return super.getMessage();
     }
 }

@@ -132,7 +132,7 @@ public class StompEventsClient implements SocketEventsClient {
             ErrorReportingTool.report(e);
             StompAccessDeniedException stompAccessDeniedException = new StompAccessDeniedException();
             methodSubscriber.onNext(false);
-            mStatus.onError(stompAccessDeniedException);
+            mStatus.onNext(Status.Closed);
             Log.e(LOG_TAG, stompAccessDeniedException.getMessage());
             logger.e(LOG_TAG, stompAccessDeniedException.getMessage());
             return;
@@ -146,7 +146,7 @@ public class StompEventsClient implements SocketEventsClient {
         } catch (URISyntaxException e) {
             ErrorReportingTool.report(e);
             methodSubscriber.onNext(false);
-            mStatus.onError(e);
+            mStatus.onNext(Status.Closed);
             return;
         }
 
@@ -199,7 +199,7 @@ public class StompEventsClient implements SocketEventsClient {
             if (s.contains("receipt-id:" + mWebSocketClient.getReceiptId())) {
                 subscriptionResponseList.add(s);
             }
-            if (s.contains(Command.CONNECTED.toString())) {
+            if (TextUtils.equals(message.getCommand(), Command.CONNECTED.toString())) {
                 setUpHeartBeatTimer();
                 onConnect(s, token, userId, methodSubscriber);
             } else {
@@ -209,7 +209,7 @@ public class StompEventsClient implements SocketEventsClient {
     }
 
     private void onConnectionError(final String s, final Message message, final ObservableEmitter<Boolean> methodSubscriber) {
-        if (s.contains("ERROR")) {
+        if (TextUtils.equals(message.getCommand(), "ERROR")) {
             mStatus.onNext(Status.Closed);
             methodSubscriber.onNext(false);
         }

@@ -95,7 +95,12 @@ public class XHRClient implements IWebSocketClient {
     @Override
     public void close(int code, String message) {
         client.dispatcher().executorService().shutdown();
-        executorService.execute(() -> client.connectionPool().evictAll());
+        // close may come again for the same client (a disconnect, then a reconnect); a shut down
+        // executor would reject the task
+        if (!executorService.isShutdown()) {
+            executorService.execute(() -> client.connectionPool().evictAll());
+            executorService.shutdown();
+        }
     }
 
     @Override
@@ -126,7 +131,8 @@ public class XHRClient implements IWebSocketClient {
             client.newCall(getXhrSendRequest(body)).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    Log.e(LOG_TAG, "Failed to subscribe", e);
+                    callback.onError(e);
                 }
 
                 @Override
@@ -146,10 +152,12 @@ public class XHRClient implements IWebSocketClient {
                 public void onResponse(Call call, Response response) {
                     response.close();
                     openPendingConnection();
-                    new Timer().schedule(new TimerTask() {
+                    final Timer timer = new Timer();
+                    timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             sendConnectionJson();
+                            timer.cancel();
                         }
                     }, 500);//500 ms
                 }
@@ -209,9 +217,7 @@ public class XHRClient implements IWebSocketClient {
     }
 
     private void handleFailure(IOException e) {
-        if ((e instanceof SocketTimeoutException)) {
-            callback.onError(e);
-        }
+        callback.onError(e);
     }
 
 

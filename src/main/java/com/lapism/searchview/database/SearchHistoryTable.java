@@ -44,9 +44,10 @@ public class SearchHistoryTable {
         if (checkText(item.getTitle().toString())) {
             // Existing entry: move it to the top by giving it the next id
             values.put("_id", getLastItemId() + 1);
+            String itemId = Integer.toString(getItemId(item));
             open();
             mDb.update("search_history", values, "_id" + " = ? "
-                    , new String[]{Integer.toString(getItemId(item))});
+                    , new String[]{itemId});
             close();
         } else {
             values.put("_title", item.getTitle().toString());

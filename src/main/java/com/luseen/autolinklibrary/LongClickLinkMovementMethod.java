@@ -82,6 +82,10 @@ public class LongClickLinkMovementMethod extends LinkMovementMethod {
                 }
             }
             return true;
+        } else if (action == MotionEvent.ACTION_CANCEL || (action == MotionEvent.ACTION_MOVE
+                && (Math.abs(startX - event.getX()) > 40 || Math.abs(startY - event.getY()) > 40))) {
+            // A cancelled gesture or a finger that slid away drops the pending long click.
+            mLongClickHandler.removeCallbacksAndMessages(null);
         }
         return false;
     }

@@ -61,6 +61,16 @@ public class DownloadTest extends MediaTest {
     }
 
     @Test
+    public void aFileByALinkKeepsItsLinkWhenTheScreenIsMadeAnew() {
+        signIn();
+        send("Watch https://www.youtube.com/watch?v=dQw4w9WgXcQ");
+        longTapPreview("Watch https://www.youtube.com/watch?v=dQw4w9WgXcQ");
+        tapDialog(chat.getString(R.string.long_tap_menu_download));
+        UrlDownloadActivity download = recreate(app.next());
+        assertTrue(AppDriver.visibleTexts(download).contains("0.jpg"));
+    }
+
+    @Test
     public void aDownloadManagersFinishedDownloadGetsItsTimePrefix() throws Exception {
         signIn();
         // another app's download: Robolectric's DownloadManager records it but neither loads the file nor announces its end

@@ -103,6 +103,14 @@ public class ViewerTest extends MediaTest {
     }
 
     @Test
+    public void aSnippetKeepsItsCodeWhenTheScreenIsMadeAnew() {
+        signIn();
+        tap(chat, "agenda.txt");
+        ViewSnippetActivity again = recreate(app.next());
+        app.waitUntil(() -> AppDriver.visibleTexts(again).contains("1. Release\n2. Icons\n3. Questions"));
+    }
+
+    @Test
     public void anImageIsDeletedAfterForwardingWasLeft() throws Exception {
         signIn();
         sendFile("beach.png", picture());

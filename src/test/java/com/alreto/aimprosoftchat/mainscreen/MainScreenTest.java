@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,6 +15,8 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.alreto.aimprosoftchat.AppDriver;
 import com.alreto.aimprosoftchat.R;
@@ -387,6 +390,21 @@ public class MainScreenTest {
         app.post("carol", "rooms/6/dismiss", "[1]");
         app.waitUntil(() -> dialog("no_longer_available") != null);
         app.post("carol", "rooms/6/invite", "[1]");
+        app.waitUntil(() -> dialog("invitation") != null);
+    }
+
+    @Test
+    public void anInvitationStaysShownWhenTheScreenIsMadeAnew() throws Exception {
+        app.post("carol", "rooms/6/dismiss", "[1]");
+        app.waitUntil(() -> !app.server.room(6).getMembers().contains(1L));
+        app.post("carol", "rooms/6/invite", "[1]");
+        app.waitUntil(() -> dialog("invitation") != null);
+        // as on a rotation: the screen saves its state and a new one shows it again
+        ChatActivity before = chat;
+        before.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        chat = (ChatActivity) ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).stream()
+                .filter(shown -> shown instanceof ChatActivity && shown != before).findFirst().get();
         app.waitUntil(() -> dialog("invitation") != null);
     }
 

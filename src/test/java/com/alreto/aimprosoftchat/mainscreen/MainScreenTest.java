@@ -281,6 +281,19 @@ public class MainScreenTest {
         app.waitUntil(() -> serverMessage(4, "Hello, edited") == null && find(chat.findViewById(R.id.chatlist), "Hello, edited", null) == null);
     }
 
+    @Test
+    public void aMessageSentAfterAnEmptiedEditIsCancelledIsANewMessage() {
+        openKeyboard();
+        send("Hello from the app");
+        messageMenu("Hello from the app", R.id.editView);
+        app.waitUntil(() -> "Hello from the app".contentEquals(input().getText()));
+        input().setText("");
+        chat.findViewById(R.id.btn_cancel_edit_mode).performClick();
+        send("Another hello");
+        app.waitUntil(() -> serverMessage(4, "Another hello") != null);
+        assertEquals(1, app.server.messages(4).stream().filter(m -> "Hello from the app".equals(m.getText())).count());
+    }
+
     /** Whether the message's row shows it failed (its status icon, dimmed) or delivered (neither). */
     private boolean undelivered(String message, boolean failed) {
         View row = find(chat.findViewById(R.id.chatlist), message, null);

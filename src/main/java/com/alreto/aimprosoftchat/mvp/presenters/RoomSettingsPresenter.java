@@ -41,6 +41,7 @@ public class RoomSettingsPresenter extends BaseUserActivityPresenterImpl {
     private final CompositeDisposable subscription = new CompositeDisposable();
     //subscription for listening change room
     private final CompositeDisposable roomSwitchSubscription = new CompositeDisposable();
+    private boolean dataChangingSubscribed;
 
     protected ChatroomsRepository mRooms;
     protected AimChatApplication aimChatApplication;
@@ -135,8 +136,7 @@ public class RoomSettingsPresenter extends BaseUserActivityPresenterImpl {
      * @param selectedRoom room passed to the error handler
      */
     private void onHideResult(final RoomView selectedRoom) {
-        // Added to subscription, which makes it non-empty. From then on, subscribeToDataChanging
-        // will not subscribe on a later onStart.
+        // Added to subscription, so it is disposed in onDestroy.
         subscription.add(mRooms.getRoomSwitchObservable().subscribe(roomSwitchEvent -> {
             roomSettingsView.hideUpdatingProgressView();
             roomSettingsView.finishActivity();
@@ -284,9 +284,9 @@ public class RoomSettingsPresenter extends BaseUserActivityPresenterImpl {
     }
 
     private void subscribeToDataChanging() {
-        // Guards against duplicate subscriptions when onStart runs again. Any disposable already
-        // in subscription also skips this.
-        if (subscription.size() == 0) {
+        // Guards against duplicate subscriptions when onStart runs again.
+        if (!dataChangingSubscribed) {
+            dataChangingSubscribed = true;
             subscription.add(mRooms.getObservable()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(roomView -> {

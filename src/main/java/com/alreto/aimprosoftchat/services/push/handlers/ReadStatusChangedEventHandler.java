@@ -20,6 +20,9 @@ public class ReadStatusChangedEventHandler extends BaseEventHandler<PersonalRoom
     public void handleEvent(final PersonalRoomInfo updatedInfo) {
         if (updatedInfo != null) {
             RoomView updatedRoom = chatroomsRepository.getRoom(updatedInfo.getRoomId());
+            if (updatedRoom == null) {
+                return;
+            }
             updatedRoom.setUnread(updatedInfo.getUnreadMessages());
             updatedRoom.setUnreadMessagesWithMentions(updatedInfo.getUnreadMessagesWithMentions());
             updatedRoom.setOldestUnreadMessageId(updatedInfo.getOldestUnreadMessageId());

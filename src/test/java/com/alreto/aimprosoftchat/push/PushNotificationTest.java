@@ -65,6 +65,14 @@ public class PushNotificationTest {
     }
 
     @Test
+    public void aDataMessageThatStartsTheAppWithNoScreenIsShown() {
+        // FCM starts the app's process for the message: the app has no task running
+        fcmMessage("5", "Random", "bob: hi");
+
+        assertEquals("bob: hi", notifications().get(0).extras.getString(Notification.EXTRA_TEXT));
+    }
+
+    @Test
     public void tappingTheNotificationOpensItsRoom() throws Exception {
         app.signIn("alice", "alice123");
         app.pressHome();

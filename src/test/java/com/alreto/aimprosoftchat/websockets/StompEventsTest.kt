@@ -97,6 +97,14 @@ class StompEventsTest {
         assertTrue(network.websocketClient.isActive)
     }
 
+    @Test
+    fun aMessageWhoseTextNamesAStompCommandReachesTheApp() {
+        assertTrue(network.connectToStomp().blockingFirst())
+        call("bob", "rooms/5/histories", """{"message":"CONNECTED again"}""")
+
+        payload<MessageEntity>(AimChatEvent.EVENT_NEW_MESSAGE) { it.message == "CONNECTED again" }
+    }
+
     /** Waits up to 15 s for a broadcast of the event whose payload matches. */
     private fun <T : Parcelable> payload(event: AimChatEvent, matches: (T) -> Boolean) =
         awaitMain { received.any { it.action == event.getName() && matches(it.getParcelableExtra("messagePayload")!!) } }

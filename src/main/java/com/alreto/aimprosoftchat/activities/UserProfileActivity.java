@@ -136,7 +136,7 @@ public class UserProfileActivity extends BaseUserActivity implements MVPUserProf
         }
     }
 
-    public long getUserId_2() {
+    public long getProfileUserId() {
         return userId;
     }
 

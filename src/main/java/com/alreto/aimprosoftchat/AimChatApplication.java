@@ -63,7 +63,7 @@ public class AimChatApplication extends DaggerApplication implements AppBridge, 
         CodeProcessor.init(this);
         FirebaseApp.initializeApp(this);
 
-        // Read once per process; getDeviceId_2 and getMessageUid return this cached value.
+        // Read once per process; getAndroidId and getMessageUid return this cached value.
         androidId = Settings.Secure.getString(getContentResolver(),Settings.Secure.ANDROID_ID);
 
         // ProcessLifecycleOwner sends ON_PAUSE only after the last activity pauses, so moving
@@ -72,7 +72,7 @@ public class AimChatApplication extends DaggerApplication implements AppBridge, 
     }
 
     @Override
-    public String getDeviceId_2() {
+    public String getAndroidId() {
         return androidId;
     }
 
@@ -80,7 +80,7 @@ public class AimChatApplication extends DaggerApplication implements AppBridge, 
     public String getMessageUid(long messageSentTime) {
         // Device "abc" and time 1000 give "abc_1000". Two messages from one device with the same
         // sent time get the same uid.
-        return getDeviceId_2() + "_" + messageSentTime;
+        return getAndroidId() + "_" + messageSentTime;
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.alreto.aimprosoftchat.injectors.components.IAimAppComponent;
  */
 public interface AppBridge {
 
-    String getDeviceId_2();
+    String getAndroidId();
 
     String getMessageUid(long messageSentTime);
 

@@ -141,7 +141,7 @@ public class StompEventsClient implements SocketEventsClient {
         URI uri;
         try {
             mUrl = createWssUrlIfEmpty(mUrl);
-            String url = Uri.parse(mUrl).buildUpon().appendQueryParameter("access_token", token.getAccessToken()).appendQueryParameter("deviceId", aimChatApplication.getDeviceId_2()).build().toString();
+            String url = Uri.parse(mUrl).buildUpon().appendQueryParameter("access_token", token.getAccessToken()).appendQueryParameter("deviceId", aimChatApplication.getAndroidId()).build().toString();
             uri = new URI(url);
         } catch (URISyntaxException e) {
             ErrorReportingTool.report(e);
@@ -323,7 +323,7 @@ public class StompEventsClient implements SocketEventsClient {
             mWebSocketClient = new CustomWebSocketClient(uri, new Draft_17(), header, 60000);
         } else {
             stompXhrUrl = createXhrUrlIfEmpty(stompXhrUrl);
-            mWebSocketClient = new XHRClient(token, stompXhrUrl, prefProvider.getTeamUrl(), aimChatApplication.getDeviceId_2());
+            mWebSocketClient = new XHRClient(token, stompXhrUrl, prefProvider.getTeamUrl(), aimChatApplication.getAndroidId());
         }
         return mWebSocketClient;
     }

@@ -55,7 +55,7 @@ public class GeneralLeftBarDialogPresenter {
         };
 
         // Read once. Every logout from this presenter sends this value.
-        deviceId = context.getDeviceId_2();
+        deviceId = context.getAndroidId();
         disposable = new CompositeDisposable();
     }
 

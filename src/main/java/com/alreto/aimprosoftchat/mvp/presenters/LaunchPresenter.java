@@ -220,7 +220,7 @@ public class LaunchPresenter {
      */
     private void networkLogOut() {
         compositeDisposable.add(logoutUseCase
-                .execute(new LogoutUseCaseParams(aimChatApplication.getDeviceId_2(), false,
+                .execute(new LogoutUseCaseParams(aimChatApplication.getAndroidId(), false,
                         LogoutFlow.NETWORK_THEN_LOCAL))
                 .subscribe(
                         this::startLoginActivity, // onComplete
@@ -239,7 +239,7 @@ public class LaunchPresenter {
         // Set so the next onCreate with a connection retries the network logout.
         mPreferences.setNeedLogOut(true);
         compositeDisposable.add(logoutUseCase
-                .execute(new LogoutUseCaseParams(aimChatApplication.getDeviceId_2(), false, LogoutFlow.LOCAL))
+                .execute(new LogoutUseCaseParams(aimChatApplication.getAndroidId(), false, LogoutFlow.LOCAL))
                 .subscribe(
                         this::startLoginActivity, // onComplete
                         this::onLocalLogoutError // onError

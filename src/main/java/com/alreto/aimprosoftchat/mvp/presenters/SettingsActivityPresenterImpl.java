@@ -166,7 +166,7 @@ public class SettingsActivityPresenterImpl extends BaseUserActivityPresenterImpl
         // Set before the logout request starts, so the flag is stored even if the request fails.
         sharedPreferencesProvider.setNeedsConfirmFingerprintAuth(true);
 
-        String deviceId = aimChatApplication.getDeviceId_2();
+        String deviceId = aimChatApplication.getAndroidId();
         boolean forcedLogout = true;
         LogoutUseCaseParams params = new LogoutUseCaseParams(deviceId, forcedLogout, LogoutFlow.NETWORK_THEN_LOCAL);
 

@@ -25,7 +25,7 @@ public class SubscribePushTokenExecutor extends NetworkUseCase<Object> {
     super(aimChatApplication);
 
     forgotEmails = new HashMap<>();
-    forgotEmails.put("deviceId", aimChatApplication.getDeviceId_2());
+    forgotEmails.put("deviceId", aimChatApplication.getAndroidId());
     forgotEmails.put("deviceType", "ANDROID");
   }
 

@@ -25,7 +25,7 @@ public class UnsubscribePushTokenExecutor extends NetworkUseCase<Object> {
     super(aimChatApplication);
 
     subscription = new HashMap<>();
-    subscription.put(HttpUtils.PUSH_DEVICE_ID_PARAM, aimChatApplication.getDeviceId_2());
+    subscription.put(HttpUtils.PUSH_DEVICE_ID_PARAM, aimChatApplication.getAndroidId());
     subscription.put(HttpUtils.PUSH_DEVICE_TYPE_PARAM, HttpUtils.PUSH_DEVICE_TYPE_ANDROID_PARAM);
   }
 

@@ -87,6 +87,7 @@ import com.alreto.aimprosoftchat.utils.ErrorMessageHelper;
 import com.alreto.aimprosoftchat.utils.EventSaverUtils;
 import com.alreto.aimprosoftchat.utils.FileUtils;
 import com.alreto.aimprosoftchat.utils.FilesAssociationsHolder;
+import com.alreto.aimprosoftchat.utils.HttpUtils;
 import com.alreto.aimprosoftchat.utils.IdentifiableUtils;
 import com.alreto.aimprosoftchat.utils.MentionUtils;
 import com.alreto.aimprosoftchat.utils.MessagesStatuses;
@@ -2339,7 +2340,7 @@ public class ChatPresenter {
                             // dialog. Other HTTP codes do nothing. Non-HTTP errors offer a retry.
                             if (cause instanceof HttpException) {
                                 int code = ((HttpException) cause).code();
-                                if (code == 608) {
+                                if (code == HttpUtils.UPLOAD_LIMIT_EXCEEDED_ERROR_CODE) {
                                     chatView.onUploadingCompleted(file);
                                     chatView.showUploadingFileErrorDialog();
                                 }
@@ -2659,7 +2660,7 @@ public class ChatPresenter {
         if (mvpChatView != null) {
             // Files of 1 GiB (1073741824 bytes) or more are refused. A missing file has length 0
             // and is attached.
-            if (fileSize < 1073741824) {
+            if (fileSize < FileUtils.BYTES_IN_GB) {
                 mvpChatView.attachFile(file);
             } else {
                 mvpChatView.showAttachmentSizeWarning();

@@ -113,7 +113,7 @@ public class RoomMembersSectionAdapter extends SimpleSectionedRecyclerViewAdapte
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int typeView) {
         // 777 is the header view type, so no base view type plus one may equal 777. Every other
         // type is reduced by one before being handed to the base adapter.
-        if (typeView == 777) {
+        if (typeView == SECTION_TYPE) {
             final View view = LayoutInflater.from(mContext).inflate(mSectionResourceId, parent, false);
             return new SectionMembersViewHolder(view);
         } else {

@@ -90,7 +90,7 @@ public class SmileViewAdapter extends RecyclerView.Adapter<SmileViewAdapter.View
     public int getItemCount() {
         // The count is fixed, not derived from mImageProvider, which must resolve every position
         // below it.
-        return 1377;
+        return ImageProvider.SIZE;
     }
 
 

@@ -1,5 +1,7 @@
 package com.alreto.aimprosoftchat.mvp.models;
 
+import com.alreto.aimprosoftchat.utils.HttpUtils;
+
 public class SearchRequestBody {
 
     String message;
@@ -10,14 +12,14 @@ public class SearchRequestBody {
      * Defaults: size 250 and message search.
      */
     public SearchRequestBody(String message) {
-        this(message, 250,true);
+        this(message, HttpUtils.DEFAULT_SEARCH_SIZE,true);
     }
 
     /**
      * Same default size of 250, with the caller choosing whether it is a message search.
      */
     public SearchRequestBody(String message, boolean isMessage){
-        this(message,250,isMessage);
+        this(message,HttpUtils.DEFAULT_SEARCH_SIZE,isMessage);
     }
 
     public SearchRequestBody(String message, int size, boolean isMessage) {

@@ -793,13 +793,13 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         int currentType = roomDataViewModel.getType();
 
         // type 0 is a direct room, type 1 a public room
-        if (currentType == 0) {
+        if (currentType == RoomDataViewModel.DIRECT_ROOM_VIEW_MODEL) {
             DirectRoomDataViewModel roomData = (DirectRoomDataViewModel) roomDataViewModel;
             if (roomData.isNoMessagesInfoNeeded() != noMessagesInfoIsNeeded) {
                 roomData.setNoMessagesInfoNeeded(noMessagesInfoIsNeeded);
                 notifyItemChanged(count - 1);
             }
-        } else if (1 == currentType) {
+        } else if (RoomDataViewModel.PUBLIC_ROOM_VIEW_MODEL == currentType) {
             PublicRoomDataViewModel roomData = (PublicRoomDataViewModel) roomDataViewModel;
             if (roomData.isNoMessagesInfoNeeded() != noMessagesInfoIsNeeded) {
                 roomData.setNoMessagesInfoNeeded(noMessagesInfoIsNeeded);

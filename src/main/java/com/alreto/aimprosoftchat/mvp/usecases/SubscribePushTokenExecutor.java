@@ -18,22 +18,22 @@ import okhttp3.RequestBody;
  */
 public class SubscribePushTokenExecutor extends NetworkUseCase<Object> {
 
-  private final HashMap<String, String> forgotEmails;
+  private final HashMap<String, String> subscription;
 
   @Inject
   public SubscribePushTokenExecutor(final AimChatApplication aimChatApplication) {
     super(aimChatApplication);
 
-    forgotEmails = new HashMap<>();
-    forgotEmails.put("deviceId", aimChatApplication.getAndroidId());
-    forgotEmails.put("deviceType", "ANDROID");
+    subscription = new HashMap<>();
+    subscription.put("deviceId", aimChatApplication.getAndroidId());
+    subscription.put("deviceType", "ANDROID");
   }
 
   /**
    * A later call replaces the stored token. A null token is dropped by default Gson serialization.
    */
   public void setPushToken(final String pushToken) {
-    forgotEmails.put("pushToken", pushToken);
+    subscription.put("pushToken", pushToken);
   }
 
   /**
@@ -43,7 +43,7 @@ public class SubscribePushTokenExecutor extends NetworkUseCase<Object> {
   @Override
   protected Observable<Object> buildUseCaseObservable() {
     final RequestBody body =
-        RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(forgotEmails));
+        RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(subscription));
 
     return getProvider().getChatApi().subscribePushToken(body).toObservable();
   }

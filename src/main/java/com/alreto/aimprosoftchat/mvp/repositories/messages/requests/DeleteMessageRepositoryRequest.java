@@ -1,7 +1,6 @@
 package com.alreto.aimprosoftchat.mvp.repositories.messages.requests;
 
 import com.alreto.aimprosoftchat.database.helpers.IMessagesHelper;
-import com.alreto.aimprosoftchat.http.AimChatApi;
 import com.alreto.aimprosoftchat.loger.ErrorReportingTool;
 import com.alreto.aimprosoftchat.mvp.providers.NetworkConnectionStateProvider;
 import com.alreto.aimprosoftchat.mvp.providers.RetrofitManager;
@@ -43,7 +42,7 @@ public class DeleteMessageRepositoryRequest extends DeleteItemRepositoryRequest<
     protected Completable deleteNetworkItem(final DeleteMessageRequestParams params) {
         final HashMap<String, Long> body = new HashMap<>();
         body.put(HttpUtils.BUNDLE_ID, params.getMessagesId());
-        return ErrorReportingTool.wrapRequest(((AimChatApi) retrofitManager.getApi()).deleteMessage(params.getRoomId(), body),
+        return ErrorReportingTool.wrapRequest(retrofitManager.getApi().deleteMessage(params.getRoomId(), body),
                 "DeleteMessageRepositoryRequest.deleteNetworkItem", true);
     }
 }

@@ -2,7 +2,6 @@ package com.alreto.aimprosoftchat.mvp.repositories.messages.requests;
 
 import com.alreto.aimprosoftchat.database.helpers.IMessagesHelper;
 import com.alreto.aimprosoftchat.database.models.IMessageEntity;
-import com.alreto.aimprosoftchat.http.AimChatApi;
 import com.alreto.aimprosoftchat.loger.ErrorReportingTool;
 import com.alreto.aimprosoftchat.mvp.models.EditedMessage;
 import com.alreto.aimprosoftchat.mvp.models.MessageEntity;
@@ -47,7 +46,7 @@ public class EditMessageRepositoryRequest extends UpdateDataRepositoryRequest<Me
      */
     @Override
     protected Completable updateNetworkData(final MessageNetworkModel message) {
-        return ErrorReportingTool.wrapRequest(((AimChatApi) retrofitManager.getApi())
+        return ErrorReportingTool.wrapRequest(retrofitManager.getApi()
                         .editMessage(message.getRoomId(), new EditedMessage(message.getMessage(), message.getId()))
                         .flatMapCompletable(response -> response.isSuccessful()
                                 ? Completable.complete() : Completable.error(new HttpException(response))),

@@ -2,7 +2,6 @@ package com.alreto.aimprosoftchat.mvp.repositories.messages.requests;
 
 import com.alreto.aimprosoftchat.database.helpers.IMessagesHelper;
 import com.alreto.aimprosoftchat.database.models.IMessageEntity;
-import com.alreto.aimprosoftchat.http.AimChatApi;
 import com.alreto.aimprosoftchat.loger.ErrorReportingTool;
 import com.alreto.aimprosoftchat.mvp.models.MessageEntity;
 import com.alreto.aimprosoftchat.mvp.models.MessageNetworkModel;
@@ -49,7 +48,7 @@ public class GetLocalMessageByIdRepositoryRequest extends GetDataItemRepositoryR
 
     @Override
     protected Maybe<MessageNetworkModel> requestNetworkData(final Long messageId) {
-        return ErrorReportingTool.wrapRequest(((AimChatApi) retrofitManager.getApi()).message(messageId).toMaybe(),
+        return ErrorReportingTool.wrapRequest(retrofitManager.getApi().message(messageId).toMaybe(),
                 "GetLocalMessageByIdRepositoryRequest.requestNetworkData", true);
     }
 

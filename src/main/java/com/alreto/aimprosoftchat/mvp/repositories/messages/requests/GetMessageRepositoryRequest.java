@@ -2,7 +2,6 @@ package com.alreto.aimprosoftchat.mvp.repositories.messages.requests;
 
 import com.alreto.aimprosoftchat.database.helpers.IMessagesHelper;
 import com.alreto.aimprosoftchat.database.models.IMessageEntity;
-import com.alreto.aimprosoftchat.http.AimChatApi;
 import com.alreto.aimprosoftchat.loger.ErrorReportingTool;
 import com.alreto.aimprosoftchat.mvp.models.MessageEntity;
 import com.alreto.aimprosoftchat.mvp.models.MessageNetworkModel;
@@ -56,7 +55,7 @@ public class GetMessageRepositoryRequest extends GetDataItemRepositoryRequest<Ge
     @Override
     protected Maybe<MessageNetworkModel> requestNetworkData(GetMessageParams getMessageParams) {
         // Unlike the local lookup, no subscribeOn or observeOn is applied to the API call.
-        return ErrorReportingTool.wrapRequest(((AimChatApi) retrofitManager.getApi()).message(getMessageParams.getMessageId()).toMaybe(),
+        return ErrorReportingTool.wrapRequest(retrofitManager.getApi().message(getMessageParams.getMessageId()).toMaybe(),
                 "GetMessageRepositoryRequest.requestNetworkData", true);
     }
 

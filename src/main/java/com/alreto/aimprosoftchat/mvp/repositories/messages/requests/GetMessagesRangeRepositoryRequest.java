@@ -1,6 +1,5 @@
 package com.alreto.aimprosoftchat.mvp.repositories.messages.requests;
 
-import com.alreto.aimprosoftchat.http.AimChatApi;
 import com.alreto.aimprosoftchat.loger.ErrorReportingTool;
 import com.alreto.aimprosoftchat.mvp.models.MessageEntity;
 import com.alreto.aimprosoftchat.mvp.models.MessageNetworkModel;
@@ -38,7 +37,7 @@ public class GetMessagesRangeRepositoryRequest extends GetOnlyNetworkDataReposit
     protected Single<List<MessageNetworkModel>> requestNetworkData(final GetMessagesRangeParams getMessagesRangeParams) {
         // No scheduler is applied here. Errors from historyIn pass through wrapRequest under this
         // tag.
-        return ErrorReportingTool.wrapRequest(((AimChatApi) retrofitManager.getApi()).historyIn(getMessagesRangeParams.getRoomId(),
+        return ErrorReportingTool.wrapRequest(retrofitManager.getApi().historyIn(getMessagesRangeParams.getRoomId(),
                 getMessagesRangeParams.getMessageId(), getMessagesRangeParams.getCount()),
                 "GetMessagesRangeRepositoryRequest.requestNetworkData", true);
     }

@@ -2,7 +2,6 @@ package com.alreto.aimprosoftchat.mvp.repositories.messages.requests;
 
 import com.alreto.aimprosoftchat.database.helpers.IMessagesHelper;
 import com.alreto.aimprosoftchat.database.models.IMessageEntity;
-import com.alreto.aimprosoftchat.http.AimChatApi;
 import com.alreto.aimprosoftchat.loger.ErrorReportingTool;
 import com.alreto.aimprosoftchat.mvp.models.MessageEntity;
 import com.alreto.aimprosoftchat.mvp.models.MessageNetworkModel;
@@ -65,7 +64,7 @@ public class RefreshMessagesRepositoryRequest extends RequestDataWithAdditionalP
         // The third argument to history is always true here, which the range request's historyIn
         // call does not take. MessageWithPersonalDataMapper.map turns the response into the
         // network model list before the list mapper runs.
-        return ErrorReportingTool.wrapRequest(((AimChatApi) retrofitManager.getApi()).history(getMessagesRangeParams.getRoomId(),
+        return ErrorReportingTool.wrapRequest(retrofitManager.getApi().history(getMessagesRangeParams.getRoomId(),
                 getMessagesRangeParams.getMessageId(), true, getMessagesRangeParams.getCount())
                         .map(MessageWithPersonalDataMapper::map),
                 "RefreshMessagesRepositoryRequest.requestNetworkData", true);

@@ -2,7 +2,6 @@ package com.alreto.aimprosoftchat.mvp.repositories.users.requests;
 
 import com.alreto.aimprosoftchat.database.helpers.IUsersHelper;
 import com.alreto.aimprosoftchat.database.models.IUserEntity;
-import com.alreto.aimprosoftchat.http.AimChatApi;
 import com.alreto.aimprosoftchat.loger.ErrorReportingTool;
 import com.alreto.aimprosoftchat.mvp.models.UserNetworkModel;
 import com.alreto.aimprosoftchat.mvp.providers.NetworkConnectionStateProvider;
@@ -48,10 +47,8 @@ public class GetAllUsersRepositoryRequest
 
     @Override
     protected Single<List<UserNetworkModel>> requestNetworkData(Void unusedValue) {
-        // The api from RetrofitManager is cast to AimChatApi, so a different api type throws
-        // ClassCastException when this method runs. The argument is the largest int as decimal
-        // text, "2147483647".
-        return ErrorReportingTool.wrapRequest(((AimChatApi) retrofitManager.getApi())
+        // The argument is the largest int as decimal text, "2147483647".
+        return ErrorReportingTool.wrapRequest(retrofitManager.getApi()
                 .users(String.valueOf(Integer.MAX_VALUE))
                 , "GetAllUsersRepositoryRequest.requestNetworkData", true);
     }

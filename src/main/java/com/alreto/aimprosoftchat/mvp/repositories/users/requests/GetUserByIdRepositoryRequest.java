@@ -2,7 +2,6 @@ package com.alreto.aimprosoftchat.mvp.repositories.users.requests;
 
 import com.alreto.aimprosoftchat.database.helpers.IUsersHelper;
 import com.alreto.aimprosoftchat.database.models.IUserEntity;
-import com.alreto.aimprosoftchat.http.AimChatApi;
 import com.alreto.aimprosoftchat.loger.ErrorReportingTool;
 import com.alreto.aimprosoftchat.mvp.models.UserNetworkModel;
 import com.alreto.aimprosoftchat.mvp.providers.NetworkConnectionStateProvider;
@@ -49,9 +48,8 @@ public class GetUserByIdRepositoryRequest extends GetDataItemRepositoryRequest<L
 
     @Override
     protected Maybe<UserNetworkModel> requestNetworkData(Long userId) {
-        // Same AimChatApi cast as the list request. The single response is turned into a Maybe to
-        // match the local side's type.
-        return ErrorReportingTool.wrapRequest(((AimChatApi) retrofitManager.getApi()).user(userId).toMaybe()
+        // The single response is turned into a Maybe to match the local side's type.
+        return ErrorReportingTool.wrapRequest(retrofitManager.getApi().user(userId).toMaybe()
                 , "GetUserByIdRepositoryRequest.requestNetworkData", true);
     }
 

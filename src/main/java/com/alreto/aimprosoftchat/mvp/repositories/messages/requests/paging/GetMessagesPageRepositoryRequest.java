@@ -2,7 +2,6 @@ package com.alreto.aimprosoftchat.mvp.repositories.messages.requests.paging;
 
 import com.alreto.aimprosoftchat.database.helpers.IMessagesHelper;
 import com.alreto.aimprosoftchat.database.models.IMessageEntity;
-import com.alreto.aimprosoftchat.http.AimChatApi;
 import com.alreto.aimprosoftchat.loger.ErrorReportingTool;
 import com.alreto.aimprosoftchat.mvp.models.MessageEntity;
 import com.alreto.aimprosoftchat.mvp.models.MessageNetworkModel;
@@ -115,9 +114,7 @@ public class GetMessagesPageRepositoryRequest
                 && getMessagesPageParams.getMessageId() != -1L
                 ? PagingConstants.PAGE_SIZE + 1
                 : PagingConstants.PAGE_SIZE;
-        // The cast requires getApi() to return an AimChatApi. Anything else fails with
-        // ClassCastException.
-        return ErrorReportingTool.wrapRequest(((AimChatApi) retrofitManager.getApi())
+        return ErrorReportingTool.wrapRequest(retrofitManager.getApi()
                 .history(getMessagesPageParams.getRoomId(), getMessagesPageParams.getMessageId(), action, pageSize)
                 .map(MessageWithPersonalDataMapper::mapToPage),
                 "GetMessagesPageRepositoryRequest.requestNetworkData", true);

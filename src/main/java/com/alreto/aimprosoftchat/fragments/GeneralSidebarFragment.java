@@ -340,8 +340,8 @@ public class GeneralSidebarFragment extends AbstractSidebarFragment implements
             // shown.
             changedItem.getHeader().setExpanded(true);
             changedItem.getHeader().setHidden(false);
-            if (((LeftDrawerRoomlistHeaderItem) changedItem.getHeader()).getSubItems() != null
-                    && ((LeftDrawerRoomlistHeaderItem) changedItem.getHeader()).getSubItems().contains(changedItem)) {
+            if (changedItem.getHeader().getSubItems() != null
+                    && changedItem.getHeader().getSubItems().contains(changedItem)) {
                 flexibleRoomlistAdapter.addHeaderAccordingToType(changedItem);
             }
 

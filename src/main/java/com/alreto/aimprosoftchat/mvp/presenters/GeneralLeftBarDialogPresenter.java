@@ -11,7 +11,6 @@ import com.alreto.aimprosoftchat.mvp.views.MVPGeneralLeftSideBarDialogView;
 import com.alreto.aimprosoftchat.services.push.PushNotificationsManager;
 import com.alreto.aimprosoftchat.utils.ResourceUtils;
 
-import io.reactivex.Completable;
 import io.reactivex.disposables.CompositeDisposable;
 
 import java.lang.ref.WeakReference;
@@ -92,10 +91,8 @@ public class GeneralLeftBarDialogPresenter {
         pushNotificationsManager.removeAllNotifications();
 
         getGeneralLeftBarDialogView().showLoadingFragment();
-        // The result of execute is cast to Completable. Any other return type fails with
-        // ClassCastException.
         disposable.add(
-                ((Completable) logoutUseCase.execute(new LogoutUseCaseParams(deviceId, isNeedSaveTeamUrl, LogoutFlow.NETWORK_THEN_LOCAL)))
+                logoutUseCase.execute(new LogoutUseCaseParams(deviceId, isNeedSaveTeamUrl, LogoutFlow.NETWORK_THEN_LOCAL))
                         .subscribe(
                                 getGeneralLeftBarDialogView()::hideLoadingFragment,
                                 e -> {

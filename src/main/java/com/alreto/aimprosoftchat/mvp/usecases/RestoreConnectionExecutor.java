@@ -8,7 +8,6 @@ import com.alreto.aimprosoftchat.mvp.usecases.new_flow.users.GetAllUsersUseCase;
 import io.reactivex.Emitter;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
-import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
@@ -47,7 +46,7 @@ public class RestoreConnectionExecutor extends NetworkUseCase<Boolean> {
         if (getProvider().checkWebsocketStatus()) {
             return Observable.create(emitter -> {
                 final Observable<List<UserEntity>> allUserObservable =
-                        ((Single<List<UserEntity>>) getAllUsersUseCase.execute(null))
+                        getAllUsersUseCase.execute(null)
                         .toObservable()
                         .doOnError(throwable -> handleError(throwable, emitter));
                 final Observable<?> roomObservable = roomsExecutor.getObservable().doOnError(throwable -> handleError(throwable, emitter));
@@ -63,7 +62,7 @@ public class RestoreConnectionExecutor extends NetworkUseCase<Boolean> {
             // after the previous one succeeds, and any failure ends the chain.
             return Observable.create(emitter -> roomsExecutor.execute(
                     s -> {
-                        disposable.add(((Single<List<UserEntity>>) getAllUsersUseCase.execute(null)).toObservable().subscribe(
+                        disposable.add(getAllUsersUseCase.execute(null).toObservable().subscribe(
                                 userEntities -> getSettingsExecutor.execute(usersSettingsMobileView
                                                 -> restore(userEntities, emitter),
                                         throwable -> handleError(throwable, emitter), disposable),

@@ -97,7 +97,7 @@ public class KeyboardGalleryView extends MessageBarFrameLayout {
     }
 
     private int calculateCellSize() {
-        return ((Integer) calculateScreenDimensions().first) / COLUMNS_COUNT;
+        return calculateScreenDimensions().first / COLUMNS_COUNT;
     }
 
     public List<File> getSelectedGalleryImages() {

@@ -93,8 +93,8 @@ public class LeftDrawerFlexibleRoomlistAdapter<T extends IFlexible> extends Flex
                 || item.isRelatedRoomDeleted()
                 || (!item.getRoom().isFavorite() && !item.isSubscribedToRelatedRoom())) {
             removeItem(getGlobalPositionOf(item), Payload.REM_SUB_ITEM);
-            if (!listOfRequiredHeaders.contains(item.getHeader()) && (((LeftDrawerRoomlistHeaderItem) item.getHeader()).getSubItems() == null ||
-                    ((LeftDrawerRoomlistHeaderItem) item.getHeader()).getSubItems().size() == 0)) {
+            if (!listOfRequiredHeaders.contains(item.getHeader()) && (item.getHeader().getSubItems() == null ||
+                    item.getHeader().getSubItems().size() == 0)) {
                 removeItem(getGlobalPositionOf(item.getHeader()));
             }
         } else if (positionFrom != positionTo && !item.isContainsUnread() && positionTo < getItemCount()) {

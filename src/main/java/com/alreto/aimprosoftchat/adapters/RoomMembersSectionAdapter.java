@@ -54,7 +54,7 @@ public class RoomMembersSectionAdapter extends SimpleSectionedRecyclerViewAdapte
         // Out-of-range positions bind nothing.
         if (position >= 0 && position < getItemCount()) {
             if (isSectionHeaderPosition(position)) {
-                Section section = (Section) getSections().get(position);
+                Section section = getSections().get(position);
                 CharSequence messageDividerText = section.messageDividerText;
                 ((SectionMembersViewHolder)sectionViewHolder).dividerText.setText(messageDividerText);
             } else {

@@ -11,6 +11,7 @@ import com.alreto.aimprosoftchat.mvp.models.MessageEntity;
 import com.alreto.aimprosoftchat.mvp.models.MessageListViewModel;
 import com.alreto.aimprosoftchat.mvp.models.RoomView;
 import com.alreto.aimprosoftchat.mvp.repositories.UpdatePayloadsType;
+import com.alreto.aimprosoftchat.mvp.repositories.messages.requests.paging.PagingConstants;
 import com.alreto.aimprosoftchat.mvp.repositories.users.UserEntity;
 import com.alreto.aimprosoftchat.utils.ClipboardUtils;
 import com.alreto.aimprosoftchat.utils.FilesAssociationsHolder;
@@ -107,7 +108,7 @@ public class ChatMessageAdapter extends MessageAdapter {
     private void displayOldPage(final List<MessageListViewModel> messageListViewModelPage) {
         // Caps the window. At 150 or more items, the first 50 are dropped before the older page is
         // appended, so 150 items become 100 plus the page.
-        if (dataSet.size() >= 150) {
+        if (dataSet.size() >= PagingConstants.MAX_DISPLAYING_MESSAGES) {
             dropNewPage();
         }
 

@@ -20,10 +20,8 @@ public class JsonParser {
      */
     public static JSONObject newJsonObject(String input) {
         if (input != null) {
-            JSONObject jsonObject;
             try {
-                jsonObject = new JSONObject(input);
-                return jsonObject;
+                return new JSONObject(input);
             } catch (JSONException e) {
                 Log.e(TAG, "Failed to construct json object", e);
             }

@@ -35,7 +35,6 @@ import javax.inject.Inject;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
@@ -339,8 +338,7 @@ public class NetworkProvider implements NetworkConnectionStateProvider{
                 publishReconnectToWebsocket(true);
             }
             try {
-                final Response proceed = chain.proceed(chain.request());
-                return proceed;
+                return chain.proceed(chain.request());
             } catch (IOException e) {
                 throw new NoInternetConnectionException();
             }
@@ -354,8 +352,7 @@ public class NetworkProvider implements NetworkConnectionStateProvider{
             final Request request = mOAuthToken != null ? createAuthorizedRequest(chain) : chain.request();
 
             try {
-                final Response proceed = chain.proceed(request);
-                return proceed;
+                return chain.proceed(request);
             } catch (IOException e) {
                 throw new NoInternetConnectionException();
             }

@@ -113,14 +113,7 @@ public abstract class GetDataItemRepositoryRequest<Request, Entity, LocalModel, 
 
             disposable.add(createLocalDataSource(request).subscribe(localData -> {
                         if (!isLocalDataValid(localData) && networkConnectionStateProvider.hasInternetConnection()) {
-                            disposable.add(createNetworkDataSource(request)
-                                    .map(networkMapper::mapFrom)
-                                    .subscribe(networkData -> {
-                                                if (!emitter.isDisposed()) {
-                                                    emitter.onSuccess(networkData);
-                                                }
-                                            },
-                                            e -> handleNetworkError(e, emitter)));
+                            disposable.add(requestNetworkData(request, emitter));
                         } else if (!emitter.isDisposed()) {
                             emitter.onSuccess(localDbMapper.mapFrom(localData));
                         }
@@ -128,20 +121,24 @@ public abstract class GetDataItemRepositoryRequest<Request, Entity, LocalModel, 
                     e -> handleLocalDbError(e, emitter),
                     () -> {
                         if (networkConnectionStateProvider.hasInternetConnection()) {
-                            disposable.add(createNetworkDataSource(request)
-                                    .map(networkMapper::mapFrom)
-                                    .subscribe(networkData -> {
-                                                if (!emitter.isDisposed()) {
-                                                    emitter.onSuccess(networkData);
-                                                }
-                                            },
-                                            e -> handleNetworkError(e, emitter)));
+                            disposable.add(requestNetworkData(request, emitter));
                         } else if (!emitter.isDisposed()) {
                             emitter.onComplete();
                         }
                     }));
             emitter.setDisposable(disposable);
         });
+    }
+
+    private Disposable requestNetworkData(final Request request, final MaybeEmitter<Entity> emitter) {
+        return createNetworkDataSource(request)
+                .map(networkMapper::mapFrom)
+                .subscribe(networkData -> {
+                            if (!emitter.isDisposed()) {
+                                emitter.onSuccess(networkData);
+                            }
+                        },
+                        e -> handleNetworkError(e, emitter));
     }
 
     /**

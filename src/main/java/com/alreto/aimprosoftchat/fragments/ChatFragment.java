@@ -95,6 +95,7 @@ import com.luseen.autolinklibrary.OnMentionCallback;
 import dagger.android.support.DaggerFragment;
 
 import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -1031,17 +1032,7 @@ public class ChatFragment extends DaggerFragment implements MVPChatView,
         return Completable.create(emitter ->
         {
             if (mAdapter != null) {
-                RecyclerView.AdapterDataObserver observer = new RecyclerView.AdapterDataObserver() {
-                    @Override
-                    public void onChanged() {
-                        super.onChanged();
-                        if (!emitter.isDisposed()) {
-                            emitter.onComplete();
-                        }
-                        mAdapter.unregisterAdapterDataObserver(this);
-                    }
-                };
-                mAdapter.registerAdapterDataObserver(observer);
+                completeOnNextChange(emitter);
                 displayInitMessages(items);
             } else {
                 ErrorReportingTool.report(new IllegalStateException("Null adapter"));
@@ -2018,19 +2009,26 @@ public class ChatFragment extends DaggerFragment implements MVPChatView,
     @Override
     public Completable updateListDataUIAsync() {
         return Completable.create(emitter -> binding.chatlist.post(() -> {
-            RecyclerView.AdapterDataObserver observer = new RecyclerView.AdapterDataObserver() {
-                @Override
-                public void onChanged() {
-                    super.onChanged();
-                    if (!emitter.isDisposed()) {
-                        emitter.onComplete();
-                    }
-                    mAdapter.unregisterAdapterDataObserver(this);
-                }
-            };
-            mAdapter.registerAdapterDataObserver(observer);
+            completeOnNextChange(emitter);
             updateListDataUI();
         }));
+    }
+
+    /**
+     * Completes the emitter on the adapter's next onChanged callback; the observer removes itself
+     * after that one call.
+     */
+    private void completeOnNextChange(final CompletableEmitter emitter) {
+        mAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                super.onChanged();
+                if (!emitter.isDisposed()) {
+                    emitter.onComplete();
+                }
+                mAdapter.unregisterAdapterDataObserver(this);
+            }
+        });
     }
 
     @Override

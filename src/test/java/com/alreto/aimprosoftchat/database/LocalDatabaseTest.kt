@@ -77,6 +77,16 @@ class LocalDatabaseTest {
     }
 
     @Test
+    fun aWatchedRoomsLaterChangeArrives() {
+        val rooms = RoomsHelper(database.roomDao())
+        rooms.insertOrUpdate(room(5)).await()
+        val watcher = database.roomDao().subscribe(5).subscribeOn(Schedulers.io()).map { it.list.map { user -> user.id } }.test()
+        watcher.awaitCount(1)
+        rooms.insertOrUpdate(room(5).apply { this.users = listOf(UserEntity(id = 2)) }).await()
+        watcher.awaitCount(2).assertValueAt(1, listOf(2L)).dispose()
+    }
+
+    @Test
     fun messagesAreReadBackWithReactionsAndLinks() {
         val messages = MessagesHelper(database.messageDao())
         val message = message(10, isPinned = true).apply {

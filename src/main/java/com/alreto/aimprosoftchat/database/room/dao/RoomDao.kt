@@ -34,7 +34,7 @@ abstract class RoomDao(applicationDatabase: ApplicationDatabase) : BaseEntityDao
     abstract fun first(id: Long): Single<RoomWithUsersRelation>
 
     @Query("SELECT * FROM rooms WHERE id = :id")
-    abstract fun subscribe(id: Long): Single<RoomWithUsersRelation>
+    abstract fun subscribe(id: Long): Flowable<RoomWithUsersRelation>
 
     @Query("SELECT * FROM rooms WHERE name = :name LIMIT 1")
     abstract fun first(name: String): Single<RoomWithUsersRelation>

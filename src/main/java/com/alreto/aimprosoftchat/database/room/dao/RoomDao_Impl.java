@@ -962,16 +962,16 @@ public final class RoomDao_Impl extends RoomDao {
   }
 
   /**
-   * Unlike subscribe() without arguments, this returns a Single. It reads once and does not follow
-   * later changes to the room or its members.
+   * Emits the room with its members, and emits it again after later changes to rooms,
+   * rooms_members or users. While no room has this id, nothing is emitted.
    */
   @Override
-  public Single<RoomWithUsersRelation> subscribe(final long roomId) {
+  public Flowable<RoomWithUsersRelation> subscribe(final long roomId) {
     final String _sql = "SELECT * FROM rooms WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, roomId);
-    return RxRoom.createSingle(new Callable<RoomWithUsersRelation>() {
+    return RxRoom.createFlowable(__db, true, new String[]{"rooms_members","users","rooms"}, new Callable<RoomWithUsersRelation>() {
       @Override
       public RoomWithUsersRelation call() throws Exception {
         __db.beginTransaction();
@@ -1049,10 +1049,6 @@ public final class RoomDao_Impl extends RoomDao {
               _result = new RoomWithUsersRelation(_tmpRoom,_tmpUsersCollection);
             } else {
               _result = null;
-            }
-            // No row for this id makes the Single fail with EmptyResultSetException.
-            if (_result == null) {
-              throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
             }
             __db.setTransactionSuccessful();
             return _result;

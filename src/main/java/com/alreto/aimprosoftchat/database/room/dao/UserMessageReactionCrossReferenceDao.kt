@@ -11,9 +11,9 @@ abstract class UserMessageReactionCrossReferenceDao(applicationDatabase: Applica
     BaseEntityDao<UserMessageReactionCrossReference>(applicationDatabase) {
 
     /**
-     * Deletes rows whose id equals the given value. It returns nothing, so the caller cannot tell
-     * whether a row matched.
+     * Deletes every reaction link of the message with this id, whatever its user or reaction. It
+     * returns nothing, so the caller cannot tell whether a row matched.
      */
-    @Query("DELETE FROM users_messages_reactions WHERE id = :messageId")
+    @Query("DELETE FROM user_messages_reactions WHERE messageId = :messageId")
     abstract fun delete(messageId: Long)
 }

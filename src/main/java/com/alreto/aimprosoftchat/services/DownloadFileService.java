@@ -1,5 +1,6 @@
 package com.alreto.aimprosoftchat.services;
 
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -244,7 +245,7 @@ public class DownloadFileService extends DaggerService {
                 .setActivityName(Intent.ACTION_VIEW)
                 .setRequestCode(notificationId)
                 .setDataAndType(contentUri, mimeType)
-                .setPendingFlags(1)
+                .setPendingFlags(1 | PendingIntent.FLAG_IMMUTABLE)
                 .setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 .build();
 

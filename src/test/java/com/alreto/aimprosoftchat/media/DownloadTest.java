@@ -47,6 +47,18 @@ public class DownloadTest extends MediaTest {
     }
 
     @Test
+    public void aFinishedDownloadsNotificationIsImmutable() throws Exception {
+        signIn();
+        sendFile("notes.zip", "notes".getBytes());
+        row("notes.zip").findViewById(R.id.file_preview_icon).performClick();
+        app.<FileDownloadActivity>next().findViewById(R.id.download_button).performClick();
+        runStartedService();
+        // Android 12 on refuses, for an app targeting it, a PendingIntent neither mutable nor immutable
+        assertTrue(shadowOf(notification(chat.getString(R.string.file_downloaded_in_folder)).contentIntent)
+                .isImmutable());
+    }
+
+    @Test
     public void aFileByALinkIsDownloaded() {
         signIn();
         send("Watch https://www.youtube.com/watch?v=dQw4w9WgXcQ");

@@ -1,8 +1,9 @@
 package com.alreto.aimprosoftchat.loger;
 
-import android.content.Context;
 import android.os.Environment;
 import android.util.Log;
+
+import com.alreto.aimprosoftchat.BuildConfig;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -22,14 +23,15 @@ public class FileLogger extends BaseLogger {
      * The log path and file are resolved on every call. If the directory or file cannot be
      * created, the record is silently dropped.
      */
-    public void addRecordToLog(final Context context, final String tag, final String message, int priority) {
+    @Override
+    public void addRecordToLog(final String tag, final String message, int priority) {
         // One file per day in the default locale, so records written after midnight go to a new
         // file.
         final String currentDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
 
         final File logDir = new File(Environment.getExternalStorageDirectory()
                 + "/Android/data/"
-                + context.getPackageName()
+                + BuildConfig.APPLICATION_ID
                 + "/Files/Logs");
 
         if (logDir.exists() || logDir.mkdirs()) {

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Environment
 import android.os.Looper
 import android.os.Parcelable
 
@@ -35,6 +36,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+
+import java.io.File
 
 import stubserver.StubChatServer
 
@@ -103,6 +106,13 @@ class StompEventsTest {
         call("bob", "rooms/5/histories", """{"message":"CONNECTED again"}""")
 
         payload<MessageEntity>(AimChatEvent.EVENT_NEW_MESSAGE) { it.message == "CONNECTED again" }
+    }
+
+    @Test
+    fun theClientsRecordsReachItsLogFile() {
+        assertTrue(network.connectToStomp().blockingFirst())
+        val logs = File(Environment.getExternalStorageDirectory(), "Android/data/${app.packageName}/Files/Logs")
+        assertTrue(logs.listFiles().orEmpty().any { it.readText().contains("ERROR/: ${SocketEventsClient::class.java.name}:  Connecting") })
     }
 
     /** Waits up to 15 s for a broadcast of the event whose payload matches. */

@@ -19,6 +19,8 @@ import com.alreto.aimprosoftchat.mvp.usecases.new_flow.events.GetAllEventsExecut
 import com.alreto.aimprosoftchat.services.AimChatEvent
 import com.alreto.aimprosoftchat.utils.EventSaverUtils
 import com.alreto.aimprosoftchat.utils.HttpUtils
+import com.alreto.aimprosoftchat.websockets.clients.WebSocketCallback
+import com.alreto.aimprosoftchat.websockets.clients.XHRClient
 
 import io.reactivex.functions.Consumer
 
@@ -32,6 +34,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.java_websocket.handshake.ServerHandshake
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -103,6 +106,24 @@ class StompEventsTest {
         call("bob", "rooms/5/histories", """{"message":"CONNECTED again"}""")
 
         payload<MessageEntity>(AimChatEvent.EVENT_NEW_MESSAGE) { it.message == "CONNECTED again" }
+    }
+
+    @Test
+    fun aFrameOtherThanSubscribeGoesOutOverTheXhrTransport() {
+        val frames = java.util.concurrent.CopyOnWriteArrayList<String>()
+        val xhr = XHRClient(token("alice"), HttpUtils.toServerUrl("https://demo.chatservice.example/stomp/"), "demo", "d")
+        xhr.setCallback(object : WebSocketCallback {
+            override fun onOpen(handshake: ServerHandshake?) = xhr.send(Command.getRawCommand(Command.CONNECT, null))
+            override fun onMessage(message: String) { frames.add(message) }
+            override fun onClose(code: Int, reason: String?, remote: Boolean) {}
+            override fun onError(ex: Exception?) {}
+        })
+        xhr.connect()
+        awaitMain { frames.any { it.startsWith("CONNECTED") } }
+
+        xhr.send(Command.getRawCommand(Command.DISCONNECT, null, "receipt", "77"))
+        awaitMain { frames.any { "receipt-id:77" in it } }
+        xhr.close(1000, "")
     }
 
     /** Waits up to 15 s for a broadcast of the event whose payload matches. */

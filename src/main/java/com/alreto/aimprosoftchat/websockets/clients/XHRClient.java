@@ -126,12 +126,14 @@ public class XHRClient implements IWebSocketClient {
 
     @Override
     public void send(String text) {
-        if (text.contains(Command.SUBSCRIBE.toString())) {
+        // Only the CONNECT frame opens the session (its own CONNECT goes out after the first poll);
+        // every other frame goes to xhr_send as it is
+        if (!text.startsWith(Command.CONNECT.toString())) {
             RequestBody body = RequestBody.create(JSON, text);
             client.newCall(getXhrSendRequest(body)).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    Log.e(LOG_TAG, "Failed to subscribe", e);
+                    Log.e(LOG_TAG, "Failed to send a frame", e);
                     callback.onError(e);
                 }
 

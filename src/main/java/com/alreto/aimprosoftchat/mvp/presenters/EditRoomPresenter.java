@@ -116,8 +116,8 @@ public class EditRoomPresenter extends BaseUserStatusPresenter {
         if (networkProvider.isNoConnection()) {
             getMVPView().showErrorToast(errorMessageHelper.getErrorMessage());
         } else {
-            // Disabled before the request so repeated taps cannot send duplicate edits. Neither
-            // callback below enables it again.
+            // Disabled before the request so repeated taps cannot send duplicate edits. A failed or
+            // refused edit enables it again, so the user can retry.
             getMVPView().disableApplyButton();
             createEditRoomExecutor(room, createBody(room));
         }
@@ -135,6 +135,12 @@ public class EditRoomPresenter extends BaseUserStatusPresenter {
                     MVPEditRoomView view = getMVPView();
                     if (view != null) {
                         view.dismissProgressDialog();
+                        // The server's refusal (an error status) arrives here, not in the error
+                        // callback.
+                        if (!response.isSuccessful()) {
+                            view.showErrorToast(errorMessageHelper.getErrorMessage());
+                            view.enableApplyButton();
+                        }
                     }
                 },
                 e -> {
@@ -142,6 +148,7 @@ public class EditRoomPresenter extends BaseUserStatusPresenter {
                     if (view != null) {
                         view.dismissProgressDialog();
                         view.showErrorToast(errorMessageHelper.getErrorMessage());
+                        view.enableApplyButton();
                     }
                 }
         );

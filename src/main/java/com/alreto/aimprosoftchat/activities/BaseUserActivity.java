@@ -40,14 +40,13 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import kotlin.Unit;
-
 /**
  * Base for activities that show messages. It resolves one presenter, renders reaction rows,
  * listens for local room events and shows the "no longer available" dialogs. Subclasses supply the
  * presenter, the adapter and the click listeners through the hooks at the end of the class.
  */
-public abstract class BaseUserActivity extends BaseConnectionStatusActivity implements MessageAdapter.OnPresenterCallback, MVPBaseUserActivityView {
+public abstract class BaseUserActivity extends BaseConnectionStatusActivity implements MessageAdapter.OnPresenterCallback, MVPBaseUserActivityView,
+        NoLongerAvailableDialog.OnConfirmListener {
 
     public static final String DIALOG_TYPE_DISMISS = "dismiss type";
     public static final String DIALOG_TYPE_UNSUBSCRIBE = "unsubscribe type";
@@ -374,11 +373,19 @@ public abstract class BaseUserActivity extends BaseConnectionStatusActivity impl
         String title = String.format(resourceUtils.getString(R.string.no_longer_available), resourceUtils.getString(R.string.room_string));
         final String subTitle = resourceUtils.getString(R.string.go_to_default_room_name, StringUtils.getRoomNameInText(roomsRepository.getDefaultRoom()));
         NoLongerAvailableDialog.DialogInfo dialogInfo = new NoLongerAvailableDialog.DialogInfo(title, subTitle);
-        // The confirm callback is a Kotlin function type, hence the explicit Unit return.
-        return new NoLongerAvailableDialog(dialogInfo, () -> {
+        return NoLongerAvailableDialog.newInstance(dialogInfo, true);
+    }
+
+    /**
+     * The OK of a "no longer available" dialog, also of one the framework made anew after a rotation.
+     */
+    @Override
+    public void onNoLongerAvailableConfirmed(boolean isRoom) {
+        if (isRoom) {
             showDefaultRoom();
-            return Unit.INSTANCE;
-        });
+        } else {
+            getBackToCurrentRoom();
+        }
     }
 
     private void showDefaultRoom() {
@@ -406,10 +413,7 @@ public abstract class BaseUserActivity extends BaseConnectionStatusActivity impl
         String title = String.format(resourceUtils.getString(R.string.no_longer_available), resourceUtils.getString(R.string.message_string));
         final String subTitle = resourceUtils.getString(R.string.back_to_room, roomName);
         NoLongerAvailableDialog.DialogInfo dialogInfo = new NoLongerAvailableDialog.DialogInfo(title, subTitle);
-        return new NoLongerAvailableDialog(dialogInfo, () -> {
-            getBackToCurrentRoom();
-            return Unit.INSTANCE;
-        });
+        return NoLongerAvailableDialog.newInstance(dialogInfo, false);
     }
 
     private void getBackToCurrentRoom() {

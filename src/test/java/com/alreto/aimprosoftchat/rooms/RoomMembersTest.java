@@ -1,11 +1,16 @@
 package com.alreto.aimprosoftchat.rooms;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
 import androidx.fragment.app.DialogFragment;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.alreto.aimprosoftchat.R;
 import com.alreto.aimprosoftchat.activities.RoomMembersActivity;
@@ -79,5 +84,23 @@ public class RoomMembersTest extends ScreenTest {
         long alice = app.server.user("alice").getId();
         act(members, "alice", R.string.room_members_remove_from_room);
         app.waitUntil(() -> !app.server.room(5).getMembers().contains(alice) && !shows(members, "alice"));
+    }
+
+    @Test
+    public void theNoticeOfALostRoomOutlivesARotation() throws Exception {
+        signIn("alice");
+        openRoom("Design");
+        openDrawer(GravityCompat.END);
+        tap(chat, chat.getString(R.string.right_drawer_room_members, 2));
+        RoomMembersActivity members = app.next();
+        app.post("carol", "rooms/6/dismiss", "[1]");
+        app.waitFor(() -> members.getSupportFragmentManager().findFragmentByTag("no_longer_available"));
+        members.recreate(); // as on a rotation: the screen and its dialog are made anew
+        shadowOf(Looper.getMainLooper()).idle();
+        RoomMembersActivity rotated = (RoomMembersActivity) ActivityLifecycleMonitorRegistry.getInstance()
+                .getActivitiesInStage(Stage.RESUMED).stream().filter(shown -> shown != members).findFirst().get();
+        DialogFragment dialog = (DialogFragment) rotated.getSupportFragmentManager().findFragmentByTag("no_longer_available");
+        click(find(dialog.getDialog().getWindow().getDecorView(), "Go to #General"));
+        app.waitUntil(() -> shows(rotated, "bob"));
     }
 }

@@ -11,7 +11,11 @@ import androidx.fragment.app.FragmentActivity
 
 import com.alreto.aimprosoftchat.R
 
-class NoLongerAvailableDialog(private val dialogInfo: DialogInfo, val onClick: () -> Unit) : DialogFragment() {
+/**
+ * Made through newInstance: the texts travel in the arguments and the OK action is the host activity's, so the
+ * framework can make the dialog anew (a rotation, a process restore) and its OK still acts.
+ */
+class NoLongerAvailableDialog : DialogFragment() {
     lateinit var dialogTitle : TextView
     lateinit var dialogConfirm : TextView
 
@@ -34,19 +38,20 @@ class NoLongerAvailableDialog(private val dialogInfo: DialogInfo, val onClick: (
 
         dialogConfirm.setOnClickListener { onOkButtonClicked() }
 
-        dialogTitle.text = dialogInfo.description
-        dialogConfirm.text = dialogInfo.buttonText
+        dialogTitle.text = requireArguments().getString(DESCRIPTION_KEY)
+        dialogConfirm.text = requireArguments().getString(BUTTON_TEXT_KEY)
 
         // Back presses and outside touches don't close the dialog, so the OK button is how the
-        // user leaves and onClick runs.
+        // user leaves and the host's action runs.
         isCancelable = false
 
         return dialog
     }
 
     private fun onOkButtonClicked() {
-        // The callback runs before dismiss, while the dialog is still shown.
-        onClick()
+        // The callback runs before dismiss, while the dialog is still shown. The host activity must
+        // implement OnConfirmListener; the cast fails otherwise.
+        (lifecycleActivity as OnConfirmListener).onNoLongerAvailableConfirmed(requireArguments().getBoolean(ROOM_KEY))
         dismiss()
     }
 
@@ -54,4 +59,26 @@ class NoLongerAvailableDialog(private val dialogInfo: DialogInfo, val onClick: (
         get() = activity
 
     data class DialogInfo(val description: String, val buttonText: String)
+
+    interface OnConfirmListener {
+        /** OK was tapped on the notice for a room (isRoom) or for a message. */
+        fun onNoLongerAvailableConfirmed(isRoom: Boolean)
+    }
+
+    companion object {
+        private const val DESCRIPTION_KEY = "description"
+        private const val BUTTON_TEXT_KEY = "buttonText"
+        private const val ROOM_KEY = "room"
+
+        @JvmStatic
+        fun newInstance(dialogInfo: DialogInfo, isRoom: Boolean): NoLongerAvailableDialog {
+            val dialog = NoLongerAvailableDialog()
+            val arguments = Bundle()
+            arguments.putString(DESCRIPTION_KEY, dialogInfo.description)
+            arguments.putString(BUTTON_TEXT_KEY, dialogInfo.buttonText)
+            arguments.putBoolean(ROOM_KEY, isRoom)
+            dialog.arguments = arguments
+            return dialog
+        }
+    }
 }

@@ -78,16 +78,11 @@ public class RightSideBarFragment extends DaggerFragment implements MVPRightSide
     }
 
     @Override
-    public void onDetach() {
-        super.onDetach();
-        // The presenter is detached here, not in onDestroyView, so it stays attached while the
-        // fragment is between views.
-        presenter.onDetachView();
-    }
-
-    @Override
     public void onDestroyView() {
-        // Drop the binding so the fragment does not keep the destroyed view hierarchy alive.
+        // Drop the binding so the fragment does not keep the destroyed view hierarchy alive. The
+        // presenter goes with it, so no callback reaches a dropped binding; onActivityCreated
+        // attaches and starts it again for the next view.
+        presenter.onDetachView();
         binding = null;
         super.onDestroyView();
     }
@@ -199,8 +194,7 @@ public class RightSideBarFragment extends DaggerFragment implements MVPRightSide
 
     @Override
     public void setFavorite(boolean enabled) {
-        // Guarded because the drawable and colour lookups need an attached fragment; the callback
-        // may arrive after detach.
+        // Guarded because the drawable and colour lookups need an attached fragment.
         if (isAdded()) {
             int drawable = enabled ? R.drawable.ic_menu_star : R.drawable.ic_menu_star_outlined;
             Drawable favoriteDrawable = resourceUtils.getDrawableFromResource(drawable);

@@ -1,5 +1,6 @@
 package com.alreto.aimprosoftchat.rooms;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
 
@@ -18,6 +21,9 @@ import com.alreto.aimprosoftchat.activities.SelectUserActivity;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.Set;
 
 /** The members of a room, opened from the right drawer; bob owns Random, where alice is the other member. */
@@ -102,5 +108,27 @@ public class RoomMembersTest extends ScreenTest {
         DialogFragment dialog = (DialogFragment) rotated.getSupportFragmentManager().findFragmentByTag("no_longer_available");
         click(find(dialog.getDialog().getWindow().getDecorView(), "Go to #General"));
         app.waitUntil(() -> shows(rotated, "bob"));
+    }
+
+    @Test
+    public void theSideBarWhoseViewIsGoneTakesAnInviteAndCountsItWhenBack() throws Exception {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e)); // on a phone: the app ends
+        try {
+            signIn("alice");
+            openRoom("Random");
+            FragmentManager fragments = chat.getSupportFragmentManager();
+            Fragment sideBar = fragments.findFragmentById(R.id.right_frag_container);
+            fragments.beginTransaction().detach(sideBar).commitNow(); // its view goes, as on a back stack
+            app.post("bob", "rooms/5/invite", "[3]");
+            app.post("bob", "rooms/5/histories", "{\"message\":\"Welcome, carol\"}");
+            app.waitUntil(() -> texts(chat.findViewById(R.id.chatlist)).contains("Welcome, carol"));
+            fragments.beginTransaction().attach(sideBar).commitNow();
+            openDrawer(GravityCompat.END);
+            app.waitUntil(() -> shows(chat, chat.getString(R.string.right_drawer_room_members, 3)));
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
+        assertEquals(Collections.emptyList(), crashes);
     }
 }

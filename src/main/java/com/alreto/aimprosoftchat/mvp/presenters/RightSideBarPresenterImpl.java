@@ -345,9 +345,9 @@ public class RightSideBarPresenterImpl implements RightSideBarPresenter {
 
     @Override
     public void onDetachView() {
-        // A disposed CompositeDisposable disposes anything added later at once, and its size()
-        // stays 0.
-        subscriptions.dispose();
+        // clear() rather than dispose() keeps the CompositeDisposable usable: the fragment detaches
+        // with each view it loses, and onStart subscribes again for the next one.
+        subscriptions.clear();
         sideBarViewRef.clear();
         sideBarViewRef = null;
     }

@@ -1,11 +1,19 @@
 package com.alreto.aimprosoftchat.rooms;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.alreto.aimprosoftchat.R;
 import com.alreto.aimprosoftchat.activities.RoomMembersActivity;
@@ -13,6 +21,9 @@ import com.alreto.aimprosoftchat.activities.SelectUserActivity;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.Set;
 
 /** The members of a room, opened from the right drawer; bob owns Random, where alice is the other member. */
@@ -79,5 +90,45 @@ public class RoomMembersTest extends ScreenTest {
         long alice = app.server.user("alice").getId();
         act(members, "alice", R.string.room_members_remove_from_room);
         app.waitUntil(() -> !app.server.room(5).getMembers().contains(alice) && !shows(members, "alice"));
+    }
+
+    @Test
+    public void theNoticeOfALostRoomOutlivesARotation() throws Exception {
+        signIn("alice");
+        openRoom("Design");
+        openDrawer(GravityCompat.END);
+        tap(chat, chat.getString(R.string.right_drawer_room_members, 2));
+        RoomMembersActivity members = app.next();
+        app.post("carol", "rooms/6/dismiss", "[1]");
+        app.waitFor(() -> members.getSupportFragmentManager().findFragmentByTag("no_longer_available"));
+        members.recreate(); // as on a rotation: the screen and its dialog are made anew
+        shadowOf(Looper.getMainLooper()).idle();
+        RoomMembersActivity rotated = (RoomMembersActivity) ActivityLifecycleMonitorRegistry.getInstance()
+                .getActivitiesInStage(Stage.RESUMED).stream().filter(shown -> shown != members).findFirst().get();
+        DialogFragment dialog = (DialogFragment) rotated.getSupportFragmentManager().findFragmentByTag("no_longer_available");
+        click(find(dialog.getDialog().getWindow().getDecorView(), "Go to #General"));
+        app.waitUntil(() -> shows(rotated, "bob"));
+    }
+
+    @Test
+    public void theSideBarWhoseViewIsGoneTakesAnInviteAndCountsItWhenBack() throws Exception {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e)); // on a phone: the app ends
+        try {
+            signIn("alice");
+            openRoom("Random");
+            FragmentManager fragments = chat.getSupportFragmentManager();
+            Fragment sideBar = fragments.findFragmentById(R.id.right_frag_container);
+            fragments.beginTransaction().detach(sideBar).commitNow(); // its view goes, as on a back stack
+            app.post("bob", "rooms/5/invite", "[3]");
+            app.post("bob", "rooms/5/histories", "{\"message\":\"Welcome, carol\"}");
+            app.waitUntil(() -> texts(chat.findViewById(R.id.chatlist)).contains("Welcome, carol"));
+            fragments.beginTransaction().attach(sideBar).commitNow();
+            openDrawer(GravityCompat.END);
+            app.waitUntil(() -> shows(chat, chat.getString(R.string.right_drawer_room_members, 3)));
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
+        assertEquals(Collections.emptyList(), crashes);
     }
 }

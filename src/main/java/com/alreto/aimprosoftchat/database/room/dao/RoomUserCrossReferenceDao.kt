@@ -13,6 +13,6 @@ abstract class RoomUserCrossReferenceDao(applicationDatabase: ApplicationDatabas
      * Removes every user link of one room. insertRoomsWithUsers calls this before relinking, so
      * users no longer listed drop out.
      */
-    @Query("DELETE FROM rooms_users WHERE room_id = :id")
+    @Query("DELETE FROM rooms_members WHERE roomId = :id")
     abstract fun deleteAllForRoom(id: Long)
 }

@@ -142,21 +142,21 @@ public class ChatMessageAdapter extends MessageAdapter {
     }
 
     /**
-     * Compares the page's first entry with the last displayed entry.
+     * Compares the page's last (oldest) entry with the first (newest) displayed entry.
      */
     private boolean isNewerPage(final List<MessageListViewModel> messageListViewModelPage) {
-        long oldestMessage = messageListViewModelPage.get(0).getHistoryView().getCreated();
-        long newestMessage = dataSet.get(dataSet.size() - 1).getHistoryView().getCreated();
+        long oldestMessage = messageListViewModelPage.get(messageListViewModelPage.size() - 1).getHistoryView().getCreated();
+        long newestMessage = dataSet.get(0).getHistoryView().getCreated();
         return oldestMessage > newestMessage;
     }
 
     /**
-     * Compares the page's last entry with the first displayed entry.
+     * Compares the page's first (newest) entry with the last (oldest) displayed entry.
      */
     private boolean isOlderPage(final List<MessageListViewModel> messageListViewModelPage) {
-        long oldestDisplayedMessage = dataSet.get(0).getHistoryView().getCreated();
-        long oldestInPageMessage = messageListViewModelPage.get(messageListViewModelPage.size() - 1).getHistoryView().getCreated();
-        return oldestInPageMessage < oldestDisplayedMessage;
+        long oldestDisplayedMessage = dataSet.get(dataSet.size() - 1).getHistoryView().getCreated();
+        long newestInPageMessage = messageListViewModelPage.get(0).getHistoryView().getCreated();
+        return newestInPageMessage < oldestDisplayedMessage;
     }
 
     /**

@@ -235,7 +235,7 @@ public class ChatMessageAdapter extends MessageAdapter {
         if (isClickEnabled()) {
             onItemClickListener = v -> {
                 // Messages with a file open as a snippet if the file is text, and are downloaded
-                // otherwise. The detail screen uses its own callbacks.
+                // otherwise. The detail screen uses its own callbacks and has no long-tap dialog.
                 if (historyObj != null && !StringUtils.isEmpty(historyObj.getFileName()) && room != null) {
                     boolean isTextFile = filesAssociations.isTextFile(historyObj.getFileName(), historyObj.getType());
                     if (isDetail) {
@@ -243,7 +243,7 @@ public class ChatMessageAdapter extends MessageAdapter {
                         return;
                     }
                     handleMessageFile(isTextFile, historyObj);
-                } else if (historyObj != null && user != null && historyObj.isPending()) {
+                } else if (historyObj != null && user != null && historyObj.isPending() && onShowViewsCallback != null) {
                     singleEvent.run(() -> onShowViewsCallback.onShowLongTapDialog(historyObj, user, room, null));
                 }
             };
@@ -396,10 +396,11 @@ public class ChatMessageAdapter extends MessageAdapter {
         }
 
         return view -> {
-            // Sent messages open the detail screen. Pending ones open the long-tap dialog.
+            // Sent messages open the detail screen. Pending ones open the long-tap dialog, which
+            // only the chat has.
             if (currentRoom != null && !historyObj.isPending()) {
                 startMessageDetailActivity(historyObj);
-            } else if (currentRoom != null) {
+            } else if (currentRoom != null && onShowViewsCallback != null) {
                 singleEvent.run(() -> onShowViewsCallback.onShowLongTapDialog(historyObj, user, currentRoom, membersString));
             }
         };

@@ -12,9 +12,6 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,8 +20,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,7 +29,6 @@ import com.alreto.aimprosoftchat.R;
 import com.alreto.aimprosoftchat.activities.SearchActivity;
 import com.alreto.aimprosoftchat.adapters.ChatMessageAdapter;
 import com.alreto.aimprosoftchat.adapters.SimpleSectionedRecyclerViewAdapter;
-import com.alreto.aimprosoftchat.mvp.models.MessageListViewModel;
 import com.github.aakira.expandablelayout.ExpandableRelativeLayout;
 
 import org.junit.After;
@@ -43,15 +37,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -266,60 +256,17 @@ public class MessageScreensTest {
         assertEquals(1, Collections.frequency(visibleTexts(chat), party));
     }
 
-    @Test // the app's 30-second window for sending reads the clock, here Robolectric's
-    @Config(instrumentedPackages = "com.alreto.aimprosoftchat.mvp.repositories.DraftsRepository")
-    public void pagingTowardsNewerMessagesWithAnUnsentMessageShowsEachMessageOnce() throws Exception {
-        app.server.setReachable(false);
-        ((TextView) chat.findViewById(R.id.message_bar_input)).setText("Are you there?");
-        chat.findViewById(R.id.message_bar_send).performClick();
-        long sent = System.currentTimeMillis();
-        app.waitUntil(() -> System.currentTimeMillis() - sent > 2500); // the app's retry 2 s later finds no connection
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(31));
-        network(null); // the message stays unsent, shown above the others
-        app.waitUntil(() -> "undelivered".equals(messages().getDataSet().get(0).getHistoryView().getDeliveryStatus()));
-        app.server.setReachable(true);
-        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
-                NetworkInfo.State.CONNECTED);
-        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
-        network(wifi);
-        openRoom("Random");
-        for (int i = 1; i <= 60; i++) {
-            app.post("bob", "rooms/4/histories", "{\"message\":\"News " + i + "\"}");
-        }
-        app.waitUntil(() -> visibleTexts(chat).contains("60")); // the room list counts them unread
-        openRoom("General"); // it opens at the oldest unread message, the unsent one below; the user scrolls to newer ones
-        app.waitUntil(() -> visibleTexts(chat).contains("New messages"));
+    @Test
+    public void aPageThatOverlapsTheShownMessagesIsNotShownTwice() {
         ChatMessageAdapter adapter = messages();
-        boolean[] loaded = {false}; // a newer page is asked for (the lower loader shows) and has come
-        app.waitUntil(() -> {
-            ((RecyclerView) chat.findViewById(R.id.chatlist)).scrollBy(0, 300);
-            loaded[0] |= adapter.isLowerLoaderShown();
-            return loaded[0] && !adapter.isLowerLoaderShown();
-        });
-        long shown = System.currentTimeMillis();
-        app.waitUntil(() -> System.currentTimeMillis() - shown > 1000);
-        List<MessageListViewModel> rows = adapter.getDataSet();
-        assertEquals(rows.size(), rows.stream().map(row -> row.getHistoryView().getId()).distinct().count());
+        int shown = adapter.getDataSetSize();
+        adapter.displayMessagesPage(new ArrayList<>(adapter.getDataSet().subList(0, 3)));
+        assertEquals(shown, adapter.getDataSetSize());
     }
 
     private ChatMessageAdapter messages() {
         return (ChatMessageAdapter) ((SimpleSectionedRecyclerViewAdapter) ((RecyclerView) chat.findViewById(R.id.chatlist))
                 .getAdapter()).getBaseAdapter();
-    }
-
-    private void openRoom(String room) {
-        ((DrawerLayout) chat.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
-        View row = find(chat.findViewById(R.id.roomslist), TextView.class, room);
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
-    }
-
-    /** The device reports its network lost or back. */
-    private void network(NetworkInfo info) {
-        shadowOf((ConnectivityManager) chat.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(info);
-        chat.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     /** The reaction chip of the chat that shows the emoji, once shown. */

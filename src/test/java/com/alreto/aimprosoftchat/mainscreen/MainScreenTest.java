@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,13 +14,12 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
-import androidx.test.runner.lifecycle.Stage;
 
 import com.alreto.aimprosoftchat.AppDriver;
 import com.alreto.aimprosoftchat.R;
 import com.alreto.aimprosoftchat.activities.ChatActivity;
 import com.alreto.aimprosoftchat.http.PushNotificationReceiver;
+import com.alreto.aimprosoftchat.rooms.ScreenTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -413,11 +411,7 @@ public class MainScreenTest {
         app.post("carol", "rooms/6/invite", "[1]");
         app.waitUntil(() -> dialog("invitation") != null);
         // as on a rotation: the screen saves its state and a new one shows it again
-        ChatActivity before = chat;
-        before.recreate();
-        shadowOf(Looper.getMainLooper()).idle();
-        chat = (ChatActivity) ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).stream()
-                .filter(shown -> shown instanceof ChatActivity && shown != before).findFirst().get();
+        chat = ScreenTest.recreate(chat);
         app.waitUntil(() -> dialog("invitation") != null);
     }
 

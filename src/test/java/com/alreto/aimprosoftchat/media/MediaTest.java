@@ -13,15 +13,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
-import androidx.test.runner.lifecycle.Stage;
 
 import com.alreto.aimprosoftchat.R;
 import com.alreto.aimprosoftchat.rooms.ScreenTest;
@@ -105,15 +102,6 @@ public abstract class MediaTest extends ScreenTest {
     protected static void returnResult(Activity caller, Activity finished) {
         shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
                 shadowOf(finished).getResultIntent());
-    }
-
-    /** The screen the system makes anew, as on a rotation: the state it saved goes to the new screen, returned. */
-    @SuppressWarnings("unchecked")
-    protected static <T extends Activity> T recreate(T screen) {
-        screen.recreate();
-        shadowOf(Looper.getMainLooper()).idle();
-        return (T) ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).stream()
-                .filter(shown -> shown.getClass() == screen.getClass() && shown != screen).findFirst().get();
     }
 
     /** The dialog shown, once there is one. */

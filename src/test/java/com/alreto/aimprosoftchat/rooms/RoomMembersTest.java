@@ -2,9 +2,7 @@ package com.alreto.aimprosoftchat.rooms;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,8 +10,6 @@ import androidx.core.view.GravityCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
-import androidx.test.runner.lifecycle.Stage;
 
 import com.alreto.aimprosoftchat.R;
 import com.alreto.aimprosoftchat.activities.RoomMembersActivity;
@@ -101,10 +97,7 @@ public class RoomMembersTest extends ScreenTest {
         RoomMembersActivity members = app.next();
         app.post("carol", "rooms/6/dismiss", "[1]");
         app.waitFor(() -> members.getSupportFragmentManager().findFragmentByTag("no_longer_available"));
-        members.recreate(); // as on a rotation: the screen and its dialog are made anew
-        shadowOf(Looper.getMainLooper()).idle();
-        RoomMembersActivity rotated = (RoomMembersActivity) ActivityLifecycleMonitorRegistry.getInstance()
-                .getActivitiesInStage(Stage.RESUMED).stream().filter(shown -> shown != members).findFirst().get();
+        RoomMembersActivity rotated = recreate(members); // the screen and its dialog are made anew
         DialogFragment dialog = (DialogFragment) rotated.getSupportFragmentManager().findFragmentByTag("no_longer_available");
         click(find(dialog.getDialog().getWindow().getDecorView(), "Go to #General"));
         app.waitUntil(() -> shows(rotated, "bob"));

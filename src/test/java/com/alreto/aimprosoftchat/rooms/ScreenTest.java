@@ -3,6 +3,7 @@ package com.alreto.aimprosoftchat.rooms;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -10,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.alreto.aimprosoftchat.AppDriver;
 import com.alreto.aimprosoftchat.R;
@@ -181,5 +184,14 @@ public abstract class ScreenTest {
                 .build()).execute().body().string()).getAsJsonObject().get("access_token").getAsString();
         return http.newCall(new Request.Builder().url(base + "/api/" + path).header("Authorization", "Bearer " + token)
                 .build()).execute().body().string();
+    }
+
+    /** The screen the system makes anew, as on a rotation: the state it saved goes to the new screen, returned. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T recreate(T screen) {
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (T) ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).stream()
+                .filter(shown -> shown.getClass() == screen.getClass() && shown != screen).findFirst().get();
     }
 }
